@@ -1,0 +1,5 @@
+package com.lg.apps.lglaundry.zh;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,18 @@
+package com.lg.apps.lglaundry.zh.smartdiagnosis.model;
+
+import com.lg.apps.lglaundry.zh.ApplianceSymtomData;
+
+public class TopLoaderSymtomDataUS_8 extends ApplianceSymtomData {
+
+	public TopLoaderSymtomDataUS_8() {
+
+		// Twenty-nine ascending entries, the same length as mIndex; it ends at 43 where
+		// TopLoaderSymtomDataUS_13 has 44.
+		mLogic = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 20, 24, 25, 26, 27, 28, 31, 32, 34, 35, 36, 37, 40, 41, 42, 43 };
+
+		mIndex = new int[]{0, 1, 1000, 1000, 2, 3, 1000, 1000,
+				1000, 4, 1000, 1000, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 1000,
+				17, 18, 19, 20, 21, };
+
+	}
+}
