@@ -5,6 +5,7 @@ import android.nfc.tech.NfcV;
 
 import com.lg.apps.lglaundry.zh.DebugLog;
 import com.lg.apps.lglaundry.zh.nfc.PopupNfcSend;
+import com.lge.nfc.util.Helper;
 
 /**
  * Sends raw ISO 15693 (NfcV) frames. A response starts with its flag byte, and 0 there means no
