@@ -49,6 +49,7 @@ import com.lg.apps.lglaundry.zh.ApplianceSymtomData;
 import com.lg.apps.lglaundry.zh.CBase64;
 import com.lg.apps.lglaundry.zh.CDeviceInfo;
 import com.lg.apps.lglaundry.zh.CLoginOption;
+import com.lg.apps.lglaundry.zh.CNetworkInfo;
 import com.lg.apps.lglaundry.zh.CRegion;
 import com.lg.apps.lglaundry.zh.CResSettingInstanceFromModelName;
 import com.lg.apps.lglaundry.zh.DebugLog;
@@ -1880,7 +1881,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 			@Override
 			public void onClick(View v) {
 				mIsPressWifiSettingKey = true;
-				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://192.168.120.254"));
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + CNetworkInfo.IP));
 				intent.addCategory(Intent.CATEGORY_DEFAULT);
 				startActivity(intent);
 			}

@@ -64,6 +64,14 @@ public class Helper {
 		return buf.toString();
 	}
 
+	/**
+	 * One byte the way ConvertHexByteArrayToString writes it, so (byte)0x1A gives "1a ".
+	 */
+	public static String ConvertHexByteToString(byte byteToConvert)
+	{
+		return ConvertHexByteArrayToString(new byte[] { byteToConvert });
+	}
+
 	
 	/**
 	 * Splits the value into high and low byte, so 300 gives {0x01, 0x2C}.

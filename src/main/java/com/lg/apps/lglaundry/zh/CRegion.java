@@ -15,8 +15,9 @@ public class CRegion {
 	public final static String MEMBERJOIN_KR_DOMAIN = "https://member-kr.example";
 	public final static String MEMBERJOIN_US_DOMAIN = "https://member-us.example";	//MEMBER SERVER
 	
-	private final static String MEMBERJOIN_DEV_KR_DOMAIN= "http://203.0.113.10:6030";	//MEMBER SERVER(INTERNAL DEVELOPMENT SERVER)
-	private final static String MEMBERJOIN_DEV_US_DOMAIN= "http://203.0.113.10:6040";	//MEMBER SERVER(INTERNAL DEVELOPMENT SERVER)
+	public final static String DEV_SERVER_IP = System.getProperty("laundry.dev.server.ip", "203.0.113.10");
+	private final static String MEMBERJOIN_DEV_KR_DOMAIN= "http://" + DEV_SERVER_IP + ":6030";	//MEMBER SERVER(INTERNAL DEVELOPMENT SERVER)
+	private final static String MEMBERJOIN_DEV_US_DOMAIN= "http://" + DEV_SERVER_IP + ":6040";	//MEMBER SERVER(INTERNAL DEVELOPMENT SERVER)
 	
 	
 	// The requested region is ignored; the region is always set to KOREA.

@@ -12,8 +12,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Expandable list of fabric-care groups. childList.get(i) holds the rows of groupList.get(i), so
- * both lists must have the same length and order.
+ * Expandable list of fabric-care groups, and of the plain-text guides of StainGuide and
+ * SmartvoiceGuide. childList.get(i) holds the rows of groupList.get(i), so both lists must have
+ * the same length and order.
  */
 public class FabricBaseExpandableAdapter extends BaseExpandableListAdapter {
 	
@@ -61,6 +62,26 @@ public class FabricBaseExpandableAdapter extends BaseExpandableListAdapter {
 		this.groupList      = groupList;
 		this.childList      = childList;
 		this.lancode		= lancode;
+	}
+
+    /**
+     * Plain-text children, as StainGuide and SmartvoiceGuide give them: each string becomes the
+     * guide text of its row, and rows show only that text (lancode stays null).
+     */
+    public FabricBaseExpandableAdapter(Context c, ArrayList<String> groupList,
+			ArrayList<ArrayList<String>> childTextList) {
+		inflater            = LayoutInflater.from(c);
+		this.groupList      = groupList;
+		this.childList      = new ArrayList<ArrayList<FabricChildContent>>();
+		for (ArrayList<String> texts : childTextList) {
+			ArrayList<FabricChildContent> rows = new ArrayList<FabricChildContent>();
+			for (String text : texts) {
+				FabricChildContent row = new FabricChildContent();
+				row.ChildGuide = text;
+				rows.add(row);
+			}
+			this.childList.add(rows);
+		}
 	}
 
 	@Override
@@ -161,7 +182,20 @@ public class FabricBaseExpandableAdapter extends BaseExpandableListAdapter {
 		// The fixed positions below match the Korean and English child lists only, so reordering
 		// those lists means updating the positions. Every branch sets the visibility and content
 		// of all five views, since a recycled row may have been any kind before.
-		if(lancode.equals("ko")){
+		if(lancode == null){
+			// plain-text rows: the guide text only
+			v.findViewById(R.id.Message01).setVisibility(View.GONE);
+			v.findViewById(R.id.Message02).setVisibility(View.VISIBLE);
+			v.findViewById(R.id.ImageView).setVisibility(View.GONE);
+			v.findViewById(R.id.fabric_subtitle).setVisibility(View.GONE);
+			v.findViewById(R.id.fabric_note).setVisibility(View.GONE);
+			v.setBackgroundResource(R.drawable.list_2depth_bg);
+			viewHolder.tv_childName.  setText(null);
+			viewHolder.tv_childGuide. setText(getChildGuide(groupPosition, childPosition));
+			viewHolder.iv_image.      setImageDrawable(null);
+			viewHolder.tv_subtitle.   setText(null);
+			viewHolder.tv_note.		  setText(null);
+		} else if(lancode.equals("ko")){
 			//한국어인 경우
 			if(groupPosition == 6 &&
 					(	childPosition == 0  ||

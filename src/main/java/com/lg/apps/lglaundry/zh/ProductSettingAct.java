@@ -1209,7 +1209,7 @@ public class ProductSettingAct extends NfcListActivity {
 				if (mRetryCount == 5) {
 					mRetryCount = 0;
 					Intent res_intent = new Intent(Intent.ACTION_VIEW);
-					res_intent.setData(Uri.parse("http://192.168.120.254 "));
+					res_intent.setData(Uri.parse("http://" + CNetworkInfo.IP + " "));
 					res_intent.putExtra("com.android.browser.application_id",
 							"test");
 					startActivity(res_intent);

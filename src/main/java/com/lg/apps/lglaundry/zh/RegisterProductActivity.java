@@ -79,7 +79,7 @@ public class RegisterProductActivity extends NfcActivity
 					/*
 					 * 제품 설정 버튼 이벤트 
 					 */
-					Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://192.168.120.254"));
+					Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + CNetworkInfo.IP));
 
 					intent2.addCategory(Intent.CATEGORY_DEFAULT );
 					startActivity(intent2);

@@ -1652,7 +1652,7 @@ public class SmartAdaptActivity extends JsonService {
 			@Override
 			public void onClick(View arg0) {
 				mIsPressWifiSettingKey = true;
-				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://192.168.120.254")); 
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + CNetworkInfo.IP)); 
 				intent.addCategory(Intent.CATEGORY_DEFAULT);
 
 				startActivity(intent);

@@ -27,7 +27,7 @@ public class SmartvoiceGuide extends NfcActivity {
 	private ArrayList<String> mGroupList = null;
 	private ArrayList<ArrayList<String>> mChildList = null;
 	private ArrayList<String> mChildListContent = null;
-	private SmartVoiceGuideExpandableAdapter mBaseExpandableAdapter = null;
+	private FabricBaseExpandableAdapter mBaseExpandableAdapter = null;
 	static boolean mIsPressUserguide = false;
 	static boolean mIsPressHomeKey = false;
 	static boolean mChkBackground=false;
@@ -88,7 +88,7 @@ public class SmartvoiceGuide extends NfcActivity {
 			}
 			mChildList.add(mChildListContent);
 		}
-		mBaseExpandableAdapter = new SmartVoiceGuideExpandableAdapter(this, mGroupList, mChildList);
+		mBaseExpandableAdapter = new FabricBaseExpandableAdapter(this, mGroupList, mChildList);
 		mListView.setAdapter(mBaseExpandableAdapter);
 		// Expanding a group collapses all the others, so at most one group is open.
 		mListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {

@@ -32,7 +32,7 @@ public class StainGuide extends NfcActivity {
 	private ArrayList<String> mGroupList = null;
 	private ArrayList<ArrayList<String>> mChildList = null;
 	private ArrayList<String> mChildListContent = null;
-	private BaseExpandableAdapter mBaseExpandableAdapter = null;
+	private FabricBaseExpandableAdapter mBaseExpandableAdapter = null;
 	static boolean mIsPressUserguide = false;
 	static boolean mIsPressHomeKey = false;
 	static boolean mChkBackground=false;
@@ -150,7 +150,7 @@ public class StainGuide extends NfcActivity {
 			mChildList.add(mChildListContent);
 		}
 
-		mBaseExpandableAdapter = new BaseExpandableAdapter(this, mGroupList, mChildList);
+		mBaseExpandableAdapter = new FabricBaseExpandableAdapter(this, mGroupList, mChildList);
 		mListView.setAdapter(mBaseExpandableAdapter);
 		// Only one group stays expanded at a time.
 		mListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {

@@ -2,6 +2,7 @@ package com.lg.apps.lglaundry.zh.dm;
 
 import android.os.Handler;
 
+import com.lg.apps.lglaundry.zh.CNetworkInfo;
 import com.lg.apps.lglaundry.zh.DebugLog;
 
 import java.io.DataInputStream;
@@ -38,17 +39,17 @@ public class CTCPClient {
 		m_handler = handler;
 		boolean bResult = false;
 		try {
-			Socket clientSocket = new Socket("192.168.120.254", 5500);
+			Socket clientSocket = new Socket(CNetworkInfo.IP, 5500);
 
 			setClientSocket(clientSocket);
 			if (m_clientSocket.isConnected()) {
 				bResult = true;
 
 				DebugLog.d("ConnectLGModem", "Success! m_clientSocket IP : "
-						+ "192.168.120.254" + ", " + ": " + 5500);
+						+ CNetworkInfo.IP + ", " + ": " + 5500);
 			} else {
 				DebugLog.d("ConnectLGModem", "fail! m_clientSocket IP : "
-						+ "192.168.120.254" + ", " + ": " + 5500);
+						+ CNetworkInfo.IP + ", " + ": " + 5500);
 			}
 
 		} catch (UnknownHostException e) {

@@ -6,6 +6,7 @@ import android.util.Base64;
 
 import com.lg.apps.lglaundry.zh.CDataParser;
 import com.lg.apps.lglaundry.zh.CDeviceInfo;
+import com.lg.apps.lglaundry.zh.CRegion;
 import com.lg.apps.lglaundry.zh.DebugLog;
 
 import java.io.BufferedReader;
@@ -120,9 +121,9 @@ public class CWorkerRegistration extends Thread
 		else if (THINQ_SERVER.equals("MODE_DEV"))
 		{
 			if(strCountryCode.equals("US") || strCountryCode.equals("us"))
-				strRet = "https://" + "203.0.113.10:6040/lgeCerty/productCerty.inf";
+				strRet = "https://" + CRegion.DEV_SERVER_IP + ":6040/lgeCerty/productCerty.inf";
 			else
-				strRet = "https://" + "203.0.113.10:6030/lgeCerty/productCerty.inf";
+				strRet = "https://" + CRegion.DEV_SERVER_IP + ":6030/lgeCerty/productCerty.inf";
 		}
 		else
 		{

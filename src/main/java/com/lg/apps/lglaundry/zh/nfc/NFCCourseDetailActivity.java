@@ -53,7 +53,7 @@ import com.lge.nfc.dataformat.wm.WM_MonitoringData;
 import com.lge.nfc.dataformat.wm.WM_UxControlData;
 import com.lge.nfc.launcher.SmartNConnectivity;
 import com.lge.nfc.util.ResultState;
-import com.lge.nfcreader.util.Helper;
+import com.lge.nfc.util.Helper;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

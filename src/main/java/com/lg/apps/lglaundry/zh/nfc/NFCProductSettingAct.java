@@ -983,7 +983,7 @@ public class NFCProductSettingAct extends NfcListActivity {
                 // the browser instead of another dialog.
                 if (mRetryCount == 5) {
                     mRetryCount = 0;
-                    Intent res_intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://192.168.120.254 "));
+                    Intent res_intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + CNetworkInfo.IP + " "));
                     res_intent.putExtra("com.android.browser.application_id", "test");
                     startActivity(res_intent);
                 } else {

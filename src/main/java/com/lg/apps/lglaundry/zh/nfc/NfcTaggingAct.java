@@ -50,7 +50,7 @@ import com.lge.nfc.baseactivity.NfcActivity;
 import com.lge.nfc.launcher.SmartNConnectivity;
 import com.lge.nfc.util.NFCRepository;
 import com.lge.nfc.util.ResultState;
-import com.lge.nfcreader.util.Helper;
+import com.lge.nfc.util.Helper;
 
 import java.util.List;
 

@@ -1,4 +1,6 @@
-package com.lg.apps.lglaundry.zh;
+package com.lg.apps.lglaundry.zh.smartdiagnosis.model;
+
+import com.lg.apps.lglaundry.zh.ApplianceSymtomData;
 
 public class DryerSymtomData extends ApplianceSymtomData {
 	public DryerSymtomData() {
