@@ -105,7 +105,7 @@ public class NFCCommand {
         // i is a byte offset that steps 4 per block.
         for (int i=0; i<=NbOfBlockToRead*4 -4; i=i+4){
             int increamentAddressStart0 = StartAddress[0]+i/256;
-            int increamentAddressStart1 = StartAddress[1]+i/4 - increamentAddressStart0*255;
+            int increamentAddressStart1 = StartAddress[1]+i/4 - increamentAddressStart0*256;
             // Each block gets its own 10 second retry window.
             long readStartTime = System.currentTimeMillis();
             temp = SendReadSingleBlockCommand(myTag, new byte[]{(byte)increamentAddressStart0,(byte)increamentAddressStart1}, readStartTime);
