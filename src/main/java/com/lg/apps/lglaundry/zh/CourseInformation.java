@@ -46,6 +46,37 @@ public class CourseInformation {
 	private int mSteam_SendData;
 
 	/**
+	 * A course as SmartAccessActivity lists it: its number, which value of each option may be
+	 * chosen (soil, rinse, spin, temperature, water level, water flow, soak, and option 1 with the
+	 * values shown as off), and the defaults {soil, rinse, spin, temperature, dry, signal, water
+	 * level, water flow, soak, option 1}. The current values start at the defaults.
+	 */
+	public CourseInformation(int courseNo, boolean[] soil, boolean[] rinse, boolean[] spin, boolean[] temp,
+			boolean[] wlevel, boolean[] wflow, boolean[] soak, boolean[] option1, boolean[] option1IsOff,
+			int[] defaults) {
+		mCourceNameNo = courseNo;
+		mSoilArray = soil;
+		mRinseArray = rinse;
+		mSpinArray = spin;
+		mTempArray = temp;
+		mWlevelArray = wlevel;
+		mWflowArray = wflow;
+		mSoakArray = soak;
+		mOption_1 = option1;
+		mOption_1_isOff = option1IsOff;
+		mSoilCurrentValue = mSoilDefaultValue = defaults[0];
+		mRinseCurrentValue = mRinseDefaultValue = defaults[1];
+		mSpinCurrentValue = mSpinDefaultValue = defaults[2];
+		mTempCurrentValue = mTempDefaultValue = defaults[3];
+		mDryCurrentValue = mDryDefaultValue = defaults[4];
+		mSignalCurrentValue = mSignalDefaultValue = defaults[5];
+		mWlevelCurrentValue = mWlevelDefaultValue = defaults[6];
+		mWflowCurrentValue = mWflowDefaultValue = defaults[7];
+		mSoakCurrentValue = mSoakDefaultValue = defaults[8];
+		mOption_1_DefaultValue = defaults[9];
+	}
+
+	/**
 	 * A snapshot of info. The arrays of allowed values are shared, not copied; the course
 	 * definition never changes them.
 	 */

@@ -173,7 +173,6 @@ public class SessionKeep extends JsonService {
         }
 
         public void destroy() {
-            super.destroy();
             DebugLog.e(TAG,"SessionThread >> Destroy()");
         }
     }//end of SessionThread Class

@@ -37,8 +37,9 @@ public class DmService {
 		return request("dmLogIn3", null, sb);
 	}
 
-	public List<DmEntity> dmLogOut(String sessionId, String userId, String deviceType, String deviceId) {
-		return request("dmLogOut", sessionId, device(userId, deviceType, deviceId));
+	public ArrayList<DmEntity> dmLogOut(String sessionId, String userId, String deviceType, String deviceId) {
+		List<DmEntity> list = request("dmLogOut", sessionId, device(userId, deviceType, deviceId));
+		return list == null ? null : new ArrayList<DmEntity>(list);
 	}
 
 	public List<DmEntity> SessionReqSvc(String sessionId, String userId, String deviceType, String deviceId) {
