@@ -5,17 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.net.URL;
-import java.net.URLClassLoader;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import javax.tools.ToolProvider;
+import com.lg.apps.lglaundry.SmartDiagnosis;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,11 +39,11 @@ public class SoundDiagnosisTest {
 
         int[] codes = new int[10];
         int[] params = new int[10];
-        assertEquals(1, nativeCall(null, "getResultNum", unsigned(raw), codes, params));
+        assertEquals(1, SmartDiagnosis.getResultNum(unsigned(raw), codes, params));
         assertArrayEquals(new int[] {7, 1000, 0, 0, 0, 0, 0, 0, 0, 0}, codes);
         assertArrayEquals(new int[] {12, 1400, 0, 0, 0, 0, 0, 0, 0, 0}, params);
         raw[30] ^= 0x10;
-        assertEquals(-1, nativeCall(null, "getResultNum", unsigned(raw), codes, params));
+        assertEquals(-1, SmartDiagnosis.getResultNum(unsigned(raw), codes, params));
     }
 
     @Test
@@ -74,19 +68,19 @@ public class SoundDiagnosisTest {
     public void audibleRawDataChecksTheChosenProductAndTheFrame() throws Exception {
         byte[] frame = diagnosisFrame(201, 2, new int[] {22}, new int[] {5});
         short[] audio = TwoTone.frame(8000, frame);
-        Object diagnosis = natives().getDeclaredConstructor().newInstance();
-        Field curOption = natives().getDeclaredField("curOption");
+        SmartDiagnosis diagnosis = new SmartDiagnosis();
+        Field curOption = SmartDiagnosis.class.getDeclaredField("curOption");
         curOption.setAccessible(true);
         int[] raw = new int[60];
 
         curOption.setInt(diagnosis, 2);
-        assertEquals(60, nativeCall(diagnosis, "getRawDataByAudible", audio, raw));
+        assertEquals(60, diagnosis.getRawDataByAudible(audio, raw));
         assertArrayEquals(unsigned(frame), raw);
 
         curOption.setInt(diagnosis, 0);
-        assertEquals(-2, nativeCall(diagnosis, "getRawDataByAudible", audio, raw));
+        assertEquals(-2, diagnosis.getRawDataByAudible(audio, raw));
 
-        assertEquals(-1, nativeCall(diagnosis, "getRawDataByAudible", new short[8000 * 5], raw));
+        assertEquals(-1, diagnosis.getRawDataByAudible(new short[8000 * 5], raw));
     }
 
     /** Plays the audio to a Recorder whose callback feeds Demodulator; returns the FSK mode read. */
@@ -146,45 +140,5 @@ public class SoundDiagnosisTest {
             out[i] = b[i] & 0xFF;
         }
         return out;
-    }
-
-    private static int nativeCall(Object target, String name, Object... args) throws Exception {
-        for (Method m : natives().getMethods()) {
-            if (m.getName().equals(name)) {
-                return (Integer) m.invoke(target, args);
-            }
-        }
-        throw new NoSuchMethodException(name);
-    }
-
-    private static Class<?> sNatives;
-
-    /**
-     * SmartDiagnosis is not in the build yet, so its native declarations (and the curOption field
-     * that getRawDataByAudible reads) are compiled here into a class of the same name, in a class
-     * loader of its own, bound to a copy of liblglaundry.so: a library binds to one class loader
-     * only, and the real class will load the one on java.library.path. Once SmartDiagnosis
-     * compiles, call its natives directly.
-     */
-    private static synchronized Class<?> natives() throws Exception {
-        if (sNatives == null) {
-            Path dir = Files.createTempDirectory("natives");
-            Path lib = Files.copy(Paths.get(System.getProperty("java.library.path"),
-                    System.mapLibraryName("lglaundry")), dir.resolve(System.mapLibraryName("lglaundry")));
-            Path src = dir.resolve("com/lg/apps/lglaundry/SmartDiagnosis.java");
-            Files.createDirectories(src.getParent());
-            Files.writeString(src, "package com.lg.apps.lglaundry;\n"
-                    + "public class SmartDiagnosis {\n"
-                    + "  static { System.load(\"" + lib + "\"); }\n"
-                    + "  int curOption = 0;\n"
-                    + "  public static native int getResultNum(int[] dataSource, int[] contentsNumbers, int[] parameters);\n"
-                    + "  public native int getRawDataByAudible(short[] seldInBuff, int[] resultArray);\n"
-                    + "}\n");
-            assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null,
-                    "-d", dir.toString(), src.toString()));
-            sNatives = new URLClassLoader(new URL[] {dir.toUri().toURL()}, null)
-                    .loadClass("com.lg.apps.lglaundry.SmartDiagnosis");
-        }
-        return sNatives;
     }
 }
