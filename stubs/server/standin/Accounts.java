@@ -76,6 +76,7 @@ final class Accounts {
     final List<Clause> clauses = new ArrayList<>();
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, Account> sessions = new HashMap<>();
+    private final Map<String, List<String>> keepAlives = new HashMap<>();
     private int members;
     private int works;
 
@@ -150,6 +151,18 @@ final class Accounts {
 
     synchronized void endSession(String sessionId) {
         sessions.remove(sessionId);
+    }
+
+    /** Notes a keep-alive of a live session: "SessionReqSvc" (DM server) or "Session" (relay). */
+    synchronized void keepAlive(String sessionId, String request) {
+        if (sessions.containsKey(sessionId)) {
+            keepAlives.computeIfAbsent(sessionId, k -> new ArrayList<>()).add(request);
+        }
+    }
+
+    /** The keep-alives the session sent, in order. */
+    synchronized List<String> keepAlives(String sessionId) {
+        return new ArrayList<>(keepAlives.getOrDefault(sessionId, new ArrayList<>()));
     }
 
     /** The account the washer with this device ID is registered to, or null. */

@@ -4,7 +4,8 @@
  * XML, a CRC-16 (polynomial 0x1021, start 0) over all of that, and 0xBB. A "deviceinfo" request
  * is answered with the washer's identity (data/appliance.properties) and the home access point it
  * holds ("AAA" until one is sent); "apinfo" stores the access point and "cancel" drops it, each
- * answered with an ack.
+ * answered with an ack. A test puts a new washer in setup mode (newWasher): another uuid, and
+ * the home AP it holds.
  */
 package standin;
 
@@ -26,6 +27,14 @@ final class ApplianceSocket {
 
     ApplianceSocket(Properties identity) {
         this.identity = identity;
+    }
+
+    /** A new washer on the socket: this uuid (the rest of its identity stays), holding this AP or none. */
+    synchronized void newWasher(String uuid, String bssid, String security, String password) {
+        identity.setProperty("uuid", uuid);
+        this.bssid = bssid == null ? "AAA" : bssid;
+        this.security = security == null ? "" : security;
+        this.password = password == null ? "" : password;
     }
 
     void serve(Net.Conn c) throws IOException {

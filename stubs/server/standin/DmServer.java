@@ -5,9 +5,12 @@
  * replies are the <lgedmRoot> XML that DmXmlParser reads (root values, one <item> per device,
  * course or work). The login reply names this program's JSON relay socket.
  *
- * Return codes, as the callers test them: 0000 success, 0004 ID already logged in, 0010 no data,
+ * Return codes, as the callers test them: 0000 success, 0002 login without ID or password,
+ * 0004 ID already logged in, 0010 no data,
  * 0100 request failed, 0101 no washer registered, 0102 not logged in, 0106 washer not connected
- * (not this account's), 0201 unknown ID, 0202 wrong password.
+ * (not this account's), 0201 unknown ID, 0202 wrong password. SessionReqSvc, the keep-alive, is
+ * noted for the session (StandIns.keepAlives). A washer that is not online (see
+ * Washer) leaves monitoring without data (0010) and answers no control (0106).
  */
 package standin;
 
@@ -52,6 +55,7 @@ final class DmServer {
                 accounts.endSession(req.cookie("JSESSIONID"));
                 code = "0000";
             } else if ("SessionReqSvc".equals(name)) {
+                accounts.keepAlive(req.cookie("JSESSIONID"), name);
                 code = "0000";
             } else if (w == null || !w.deviceId.equals(f.get("deviceId"))) {
                 code = "0106";
@@ -72,6 +76,9 @@ final class DmServer {
     }
 
     private String login(Net.Request req, Map<String, String> f, Net.Reply reply, StringBuilder root, StringBuilder items) {
+        if (isEmpty(f.get("userId")) || isEmpty(f.get("passwd"))) {
+            return "0002";
+        }
         Accounts.Account a = accounts.get(f.get("userId"));
         if (a == null) {
             return "0201";
@@ -104,6 +111,13 @@ final class DmServer {
         return "0000";
     }
 
+    /** The reports kept, in order: model|mobile number|diagnosis data. */
+    List<String> diagReports() {
+        synchronized (diagReports) {
+            return new ArrayList<>(diagReports);
+        }
+    }
+
     /** Keeps the report; no login needed. */
     private String diag(Map<String, String> f, StringBuilder root) {
         if (isEmpty(f.get("mobileNumber")) || isEmpty(f.get("diagData"))) {
@@ -126,13 +140,13 @@ final class DmServer {
                 Net.tag(root, "workId", accounts.work(a, "monitor", true).workId);
                 return "0000";
             case "dmMonDtlSvc":
-                if (find(a, f.get("workId")).isEmpty()) {
+                if (find(a, f.get("workId")).isEmpty() || !w.isOnline()) {
                     return "0010";
                 }
                 Net.tag(root, "monData", Net.base64(w.monRoot()));
                 return "0000";
             case "dmWasherCtrlSvc":
-                return control(a, w, f.get("cmd"), f.get("value"), root);
+                return w.isOnline() ? control(a, w, f.get("cmd"), f.get("value"), root) : "0106";
             case "dmWorkList": {
                 List<Accounts.Work> works = find(a, f.get("workId"));
                 int count = works.size();
@@ -186,7 +200,7 @@ final class DmServer {
         }
     }
 
-    /** power on/off, reserve <minutes>, Reservation Off, wrinkleCare on. */
+    /** power on/off, reserve <minutes> (with a sign, "+2" or "-1": hours to move it), Reservation Off, wrinkleCare on. */
     private String control(Accounts.Account a, Washer w, String cmd, String value, StringBuilder root) {
         boolean done;
         if ("power".equalsIgnoreCase(cmd)) {
@@ -194,7 +208,11 @@ final class DmServer {
             done = true;
         } else if ("reserve".equalsIgnoreCase(cmd)) {
             try {
-                w.reserve(Integer.parseInt(value.trim()));
+                if (value.trim().startsWith("+") || value.trim().startsWith("-")) {
+                    w.moveReserve(Integer.parseInt(value.trim()) * 60);
+                } else {
+                    w.reserve(Integer.parseInt(value.trim()));
+                }
             } catch (RuntimeException e) {
                 return "0100";
             }

@@ -4,7 +4,10 @@
  * {Header:{JSESSIONID, x-lgedm-userId, x-lgedm-deviceType, x-lgedm-deviceId}, Body:{CmdWId, Cmd,
  * CmdOpt, Value, Data}}. Each command is answered with its CmdWId and a ReturnCode over the same
  * washers the DM server keeps; "Mon Start" also sends the washer's MonRoot (base64, in Data)
- * every PUSH_SECONDS until "Mon Stop" or the connection ends.
+ * every PUSH_SECONDS until "Mon Stop" or the connection ends, and once more just after each
+ * control command that the washer took. A washer that the server reaches only through the Open
+ * API answers DevState with "0005"; otherwise one that is not online answers "0106". "Session",
+ * the keep-alive, is noted for the session (StandIns.keepAlives).
  */
 package standin;
 
@@ -37,6 +40,7 @@ final class JsonRelay {
     void serve(Net.Conn c) throws IOException {
         DataInputStream in = new DataInputStream(c.in);
         ScheduledFuture<?> monitor = null;
+        String monitorWId = null;
         try {
             while (true) {
                 byte[] json = new byte[in.readInt()];
@@ -65,6 +69,10 @@ final class JsonRelay {
                     code = "0102";
                 } else if (w == null || !w.deviceId.equals(deviceId)) {
                     code = "0106";
+                } else if ("DevState".equals(cmd) && w.isOpenApi()) {
+                    code = "0005";
+                } else if (!w.isOnline()) {
+                    code = "0106";
                 } else if ("Mon".equals(cmd)) {
                     if (monitor != null) {
                         monitor.cancel(false);
@@ -72,6 +80,7 @@ final class JsonRelay {
                     }
                     if ("Start".equals(body.optString("CmdOpt"))) {
                         data = Net.base64(w.monRoot());
+                        monitorWId = cmdWId;
                         monitor = timer.scheduleAtFixedRate(() -> push(c.out, session, w, cmdWId),
                                 PUSH_SECONDS, PUSH_SECONDS, TimeUnit.SECONDS);
                     }
@@ -82,11 +91,19 @@ final class JsonRelay {
                 } else if ("Control".equals(cmd)) {
                     code = control(w, body);
                 } else if ("DevState".equals(cmd) || "Session".equals(cmd)) {
+                    if ("Session".equals(cmd)) {
+                        accounts.keepAlive(session, cmd);
+                    }
                     code = "0000";
                 } else {
                     code = "0100";
                 }
                 send(c.out, reply(cmdWId, cmd, code, data));
+                if ("Control".equals(cmd) && "0000".equals(code) && monitor != null) {
+                    // a moment later, so that the reader gets the two frames in two reads
+                    String wid = monitorWId;
+                    timer.schedule(() -> push(c.out, session, w, wid), 300, TimeUnit.MILLISECONDS);
+                }
             }
         } finally {
             if (monitor != null) {
@@ -95,7 +112,10 @@ final class JsonRelay {
         }
     }
 
-    /** Operation Start (Data: base64 UX_Control, or none to resume) / Stop, Power, WrinkleCare, ReservTime, Reservation. */
+    /**
+     * Operation Start (Data: base64 UX_Control, or none to resume) / Stop, Power, WrinkleCare,
+     * ReservTime (minutes; with a sign, "+60" or "-120", it moves the reservation), Reservation.
+     */
     private static String control(Washer w, JSONObject body) {
         String opt = body.optString("CmdOpt");
         String value = body.optString("Value");
@@ -115,7 +135,12 @@ final class JsonRelay {
                 return w.wrinkleCare() ? "0000" : "0100";
             case "ReservTime":
                 try {
-                    w.reserve(Integer.parseInt(value.trim()));
+                    int minutes = Integer.parseInt(value.trim());
+                    if (value.trim().startsWith("+") || value.trim().startsWith("-")) {
+                        w.moveReserve(minutes);
+                    } else {
+                        w.reserve(minutes);
+                    }
                 } catch (NumberFormatException e) {
                     return "0100";
                 }
@@ -129,9 +154,9 @@ final class JsonRelay {
     }
 
     private void push(OutputStream out, String session, Washer w, String cmdWId) {
-        boolean loggedIn = accounts.bySession(session) != null;
+        String code = accounts.bySession(session) == null ? "0102" : w.isOnline() ? "0000" : "0106";
         try {
-            send(out, reply(cmdWId, "Mon", loggedIn ? "0000" : "0102", loggedIn ? Net.base64(w.monRoot()) : null));
+            send(out, reply(cmdWId, "Mon", code, "0000".equals(code) ? Net.base64(w.monRoot()) : null));
         } catch (IOException e) {
             // the connection is gone; serve() ends and cancels this
         }

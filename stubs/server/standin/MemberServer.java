@@ -3,7 +3,8 @@
  * clauseInfo, clauseAgree), the product registration server (productCerty.inf, which registers a
  * washer to an account) and the product initialisation server (initializeProduct.inf). All answer
  * <lgeptRoot> XML with returnCd and returnMsg; the codes are the ones MemberJoinAct,
- * CWorkerRegistration and ReqInitializeProduct name.
+ * CWorkerRegistration and ReqInitializeProduct name. A test can have the initialisation server
+ * refuse its next requests (0200, system error).
  */
 package standin;
 
@@ -13,6 +14,7 @@ final class MemberServer {
     static final String PATH = "/lgeCerty/";
 
     private final Accounts accounts;
+    private int initRefusals;
 
     MemberServer(Accounts accounts) {
         this.accounts = accounts;
@@ -118,10 +120,25 @@ final class MemberServer {
         return "0000";
     }
 
+    synchronized void refuseInitializations(int count) {
+        initRefusals = count;
+    }
+
+    private synchronized boolean refuseInitialization() {
+        if (initRefusals == 0) {
+            return false;
+        }
+        initRefusals--;
+        return true;
+    }
+
     private String initialize(Map<String, String> f) {
         String auth = auth(f.get("userId"), f.get("passwd"));
         if (auth != null) {
             return auth;
+        }
+        if (refuseInitialization()) {
+            return "0200";
         }
         if (empty(f.get("deviceId"))) {
             return "0205";

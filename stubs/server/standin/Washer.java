@@ -3,9 +3,15 @@
  * options, state, remaining time, reservation, wrinkle care and the courses downloaded into it.
  * Control requests change this state; monitoring reads it as the washer's MonRoot XML.
  *
- * States as the app reads them: 0 power off, 5 standby, 6 paused, 20 washing. A started course
- * takes COURSE_MINUTES and its remaining time runs down while it washes; at 0 the washer is back
- * in standby. Times are "hours,minutes"; wrinkle care is bit 128 of WM_Option2.
+ * States as the app reads them: 0 power off, 5 standby, 6 paused, 10 waiting for its reservation,
+ * 20 washing. A started course takes COURSE_MINUTES and its remaining time runs down while it
+ * washes; at 0 the washer is back in standby. Times are "hours,minutes"; wrinkle care is bit 128
+ * of WM_Option2. The child lock and Smart Ready (1 and 2 in WM_Option1) are set at the washer:
+ * a start that the app sends keeps them.
+ *
+ * What happens at the washer itself is set through StandIns' washer settings: the error code it
+ * shows, whether it is connected to the server (online), and whether the server reaches it only
+ * through the DM server's Open API (openApi) instead of the relay.
  */
 package standin;
 
@@ -17,9 +23,12 @@ final class Washer {
     static final int OFF = 0;
     static final int STANDBY = 5;
     static final int PAUSED = 6;
+    static final int RESERVED = 10;
     static final int WASHING = 20;
     static final int COURSE_MINUTES = 60;
     static final int WRINKLE_CARE = 128;
+    /** The product id the washer's diagnosis frames carry (a front loader). */
+    static final int DIAG_PRODUCT = 515;
 
     final String deviceId;
     final String deviceType;
@@ -45,6 +54,9 @@ final class Washer {
     private int remainMinutes;
     private long runningSince;
     private final List<String> downloaded = new ArrayList<>();
+    private int error;
+    private boolean online = true;
+    private boolean openApi;
 
     Washer(String deviceId, String deviceType, String modelNm, String regDt) {
         this.deviceId = deviceId;
@@ -64,8 +76,8 @@ final class Washer {
 
     /**
      * Starts the course of a UX_Control XML, or resumes the paused one when ux is null. A
-     * reservation in the UX_Control ("hours,minutes" other than 0,0) leaves the washer in standby
-     * until it is due.
+     * reservation in the UX_Control ("hours,minutes" other than 0,0) leaves the washer waiting
+     * for it (RESERVED) until it is due.
      */
     synchronized void operate(Map<String, String> ux) {
         tick();
@@ -85,13 +97,16 @@ final class Washer {
         wFlow = num(ux, "WFlow", wFlow);
         soak = num(ux, "Soak", soak);
         courseType = num(ux, "Course_type", courseType);
-        option1 = num(ux, "WM_Option1", option1);
+        option1 = num(ux, "WM_Option1", option1) | (option1 & 3);
         option2 = num(ux, "WM_Option2", option2);
         option3 = num(ux, "WM_Option3", option3);
         remainMinutes = COURSE_MINUTES;
-        reserveMinutes = minutes(ux.get("Reserve"));
+        // 255 hours: the reservation stays as it is
+        if (!String.valueOf(ux.get("Reserve")).trim().startsWith("255,")) {
+            reserveMinutes = minutes(ux.get("Reserve"));
+        }
         if (reserveMinutes > 0) {
-            state = STANDBY;
+            state = RESERVED;
         } else {
             run();
         }
@@ -101,6 +116,10 @@ final class Washer {
         tick();
         if (state == WASHING) {
             remainMinutes = remaining();
+            state = PAUSED;
+        } else if (state == RESERVED) {
+            // a pause while waiting cancels the reservation; the course waits, paused
+            reserveMinutes = 0;
             state = PAUSED;
         }
     }
@@ -128,8 +147,36 @@ final class Washer {
         return true;
     }
 
+    /** A washer waiting for its reservation is back in standby when it is cancelled (0). */
     synchronized void reserve(int minutes) {
         reserveMinutes = Math.max(0, minutes);
+        if (reserveMinutes == 0 && state == RESERVED) {
+            state = STANDBY;
+        }
+    }
+
+    /** Moves the reservation by minutes (negative: earlier). */
+    synchronized void moveReserve(int minutes) {
+        reserve(reserveMinutes + minutes);
+    }
+
+    /** The washer's own settings: error (code), online and openApi (Y or N); others are ignored. */
+    synchronized void settings(Map<String, String> f) {
+        error = num(f, "error", error);
+        if (f.containsKey("online")) {
+            online = "Y".equals(f.get("online"));
+        }
+        if (f.containsKey("openApi")) {
+            openApi = "Y".equals(f.get("openApi"));
+        }
+    }
+
+    synchronized boolean isOnline() {
+        return online;
+    }
+
+    synchronized boolean isOpenApi() {
+        return openApi;
     }
 
     synchronized boolean isOn() {
@@ -158,7 +205,7 @@ final class Washer {
         Net.tag(sb, "Course", course);
         Net.tag(sb, "Base", 0);
         Net.tag(sb, "State", state);
-        Net.tag(sb, "Error", 0);
+        Net.tag(sb, "Error", error);
         Net.tag(sb, "All", hm(COURSE_MINUTES));
         Net.tag(sb, "Remain", hm(remaining()));
         Net.tag(sb, "Reserve", hm(reserveMinutes));
@@ -187,17 +234,33 @@ final class Washer {
     }
 
     /**
-     * The washer's diagnosis memory as comma-separated hex: a 60-value row of its state and
-     * options, then a 6-value row.
+     * The washer's diagnosis memory as comma-separated hex, in the frame layouts of the sound-core
+     * stand-in (SDSPlusCoreWM): the 60-value frame (product, option 0, status, logic codes,
+     * parameters course, wash temperature, spin and rinse, checksum), then the 6-value frame
+     * (product, logic codes, course, wash temperature). The washer diagnoses as product
+     * DIAG_PRODUCT, a front loader; the error it shows is its logic code (0: none). Status: 0
+     * standby, 3 paused, 5 power off, 6 washing.
      */
     synchronized String diagData() {
         tick();
         int[] row = new int[66];
-        int[] values = {course, state, wash, spin, wTemp, rinse, dryLevel, wLevel, wFlow, soak,
-                option1, option2, option3, remaining() / 60, remaining() % 60, reserveMinutes / 60, reserveMinutes % 60};
-        System.arraycopy(values, 0, row, 0, values.length);
-        row[60] = Integer.parseInt(deviceType) & 0xFF;
-        row[61] = state;
+        row[0] = row[60] = DIAG_PRODUCT >> 8;
+        row[1] = row[61] = DIAG_PRODUCT & 0xFF;
+        row[3] = state == OFF ? 5 : state == PAUSED ? 3 : state == WASHING ? 6 : 0;
+        row[4] = error >> 8;
+        row[5] = row[62] = error & 0xFF;
+        int[] params = {course, wTemp, spin, rinse};
+        for (int i = 0; i < params.length; i++) {
+            row[24 + 2 * i] = params[i] >> 8;
+            row[25 + 2 * i] = params[i] & 0xFF;
+        }
+        int sum = 0;
+        for (int i = 0; i < 59; i++) {
+            sum += row[i];
+        }
+        row[59] = sum & 0xFF;
+        row[64] = course;
+        row[65] = wTemp;
         StringBuilder sb = new StringBuilder();
         for (int v : row) {
             if (sb.length() > 0) {

@@ -8,7 +8,8 @@
  * by 16-byte block: 8 tag data header, 9-13 diagnosis, 14 current download course, 15-21 use
  * history, 23-24 model name, 32 course download message, 34 detergent guide, 35-36 monitoring.
  * ISO 15693 tag (what CourseDownLoad, NFCDiagnosis and EzConnection use), by 4-byte block: 0
- * system field, 32-34 header, 35 model name, 65 the product's message, 0x0420 the app's message.
+ * system field, 32-34 header, 35 model name, 64 the product message's system field, 65 the
+ * product's message, 0x0420 the app's message.
  * Header: 0x83 0x76, tag format, device type, network capability, use history count, last
  * history index, drum clean count, reserved, device state, reserved, CRC. Messages are type,
  * length, data, CRC; other records are data and CRC. The CRC is CRC-16/XMODEM, low byte first.
@@ -115,6 +116,17 @@ public final class WasherTag {
     /** Diagnosis data and its CRC from FeliCa block 9. */
     public WasherTag diagnosis(byte[] data) {
         write(9 * FELICA_BLOCK, withCrc(data));
+        return this;
+    }
+
+    /**
+     * The product's diagnosis message (type 0xF0) in ISO 15693 block 65, and in block 64 its
+     * system field: 0x01, type, record length (low byte first).
+     */
+    public WasherTag productDiagnosis(byte[] data) {
+        byte[] record = message(0xF0, data);
+        write(64 * ISO15693_BLOCK, new byte[] {0x01, (byte) 0xF0, (byte) record.length, (byte) (record.length >> 8)});
+        write(65 * ISO15693_BLOCK, record);
         return this;
     }
 

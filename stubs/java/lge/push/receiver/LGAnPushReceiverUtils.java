@@ -17,7 +17,7 @@ public class LGAnPushReceiverUtils {
 	/** Where the receiver ID made at registration is kept (key "receiverID"). */
 	public static final String PREFS = "lge.push.receiver";
 
-	/** Latest error: 0 none, 1 a registration or ACK without all of its values. */
+	/** Latest error: 0 none, 1 a registration, unregistration or ACK without all of its values. */
 	private static int sLatestError = 0;
 	private static boolean sAckOption = false;
 
@@ -44,6 +44,22 @@ public class LGAnPushReceiverUtils {
 				+ Integer.toHexString((appKey + countryCode + authNum + mbrNum).hashCode());
 		context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
 				.putString("receiverID", receiverId).commit();
+		sLatestError = 0;
+		return 0;
+	}
+
+	/**
+	 * Takes the kept receiver ID back from the push centre: 0, or -1 when a value is missing or no
+	 * receiver ID is kept.
+	 */
+	public static int unregisterReceiverIDToPushCenter(Context context, String appKey,
+			String countryCode, String authNum, String mbrNum) {
+		if (isEmpty(appKey) || isEmpty(countryCode) || isEmpty(authNum) || isEmpty(mbrNum)
+				|| !context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).contains("receiverID")) {
+			sLatestError = 1;
+			return -1;
+		}
+		context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove("receiverID").commit();
 		sLatestError = 0;
 		return 0;
 	}

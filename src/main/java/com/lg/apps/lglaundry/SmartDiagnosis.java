@@ -587,7 +587,8 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 						DiagSendActivity.class);
 				// rawData is null until a capture has been decoded.
 				intent.putExtra("diag_result_data", rawData);
-				intent.putExtra("diag_result_model", mProductNum);
+				// DiagSendActivity reads the model as a String
+				intent.putExtra("diag_result_model", String.valueOf(mProductNum));
 				startActivity(intent);
 			}
 		};
@@ -617,6 +618,13 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 
 					setOneBottomBtn();
 					SwitchView(1);
+					break;
+				// 2. Wi-Fi diagnosis: signed in, the washer is diagnosed at once; otherwise sign-in first
+				case R.id.btnWifiDiagnosis:
+					if (IntroAct.mIsLogin.getIsLogin())
+						SwitchView(13);
+					else
+						SwitchView(11);
 					break;
 				default:
 					break;
@@ -1626,6 +1634,8 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 	
 		mMainView0.findViewById(R.id.btnAudibleDiagnosis).setOnClickListener(
 					StartModeSelect);
+		mMainView0.findViewById(R.id.btnWifiDiagnosis).setOnClickListener(
+					StartModeSelect);
 		
 		((TextView) mMainView11.findViewById(R.id.txtTitle)).setText(getString(R.string.txt_title_nomal));
 		
@@ -1888,6 +1898,15 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 		});
 		mMainView4.findViewById(R.id.excute_diag_send_btn).setOnClickListener(
 				BtnSendCICEventListener);
+		// the course and options in use (page 10); back returns to this result
+		mMainView4.findViewById(R.id.btn_cycle_option).setVisibility(View.VISIBLE);
+		mMainView4.findViewById(R.id.btn_cycle_option).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				mTempview = pageNow;
+				SwitchView(10);
+			}
+		});
 		
 		/** NFC **/
 		mAdapter = NfcAdapter.getDefaultAdapter(this);
@@ -3117,6 +3136,9 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 			mService = IntroAct.mIsLogin.getDmService();
 
 			SwitchView(13);
+		} else if (requestCode == RESULT_CODE_LOGIN_ACTIVITY) {
+			// back without a sign-in: page 11 left the frame empty, so the first page shows again
+			SwitchView(0);
 		}
 
 		// Result 10 is passed on to this activity's own caller, so the whole chain of activities

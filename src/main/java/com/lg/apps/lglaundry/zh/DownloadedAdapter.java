@@ -161,6 +161,8 @@ public class DownloadedAdapter extends BaseAdapter {
 		// The click handler reads the row index from this tag. A recycled row is tagged again on
 		// every bind.
 		convertView.setTag(position);
+		// A long press goes to the list's item long-click listener.
+		convertView.setLongClickable(true);
 
 		// item 클릭시 동작
 		convertView.setOnClickListener(new View.OnClickListener() {

@@ -42,7 +42,7 @@ import com.lge.smarthome.service.IUserServiceListener;
  */
 public class Intro extends NfcActivity {
 	 /* push debug tool */
-  	LaundryPushDebugLog mdebugLog = null;
+  	LaundryPushDebugLog mdebugLog = new LaundryPushDebugLog();
   	
 	/* Push Popup Windows */
 	private final String PUSH_POPUP_TAG = "PushPopup";
@@ -110,7 +110,8 @@ public class Intro extends NfcActivity {
  		// keeps bindService's return value.
  		if (chkPackageServicesAPK(getPackageManager(), CHECK_INTEGRATED_APP_PACKAGE ) && chkPackageServicesAPK(getPackageManager(), CHECK_SERVICES_PACKAGE_NAME))
 		{			
-			Intent i = new Intent("smarthome.intent.action.bindIntegratedHomeService");
+			// A service intent must be explicit: the service is the services package's.
+			Intent i = new Intent("smarthome.intent.action.bindIntegratedHomeService").setPackage(CHECK_SERVICES_PACKAGE_NAME);
 			result=bindService(i, mServiceConnection, Context.BIND_AUTO_CREATE);
 		}
 
@@ -119,10 +120,21 @@ public class Intro extends NfcActivity {
 		
 		/* Push Popup Windows */
 		mPushMsgData = null;
-		// A null type here makes onWindowFocusChanged take the timed IntroAct path.
+		// The push fields come in the extras that LaundryPushBroadcastReceiver and the push
+		// notification put in. Without a type, onWindowFocusChanged takes the timed IntroAct path.
 		mPushMsgType = null;
+		if(bundle != null)
+		{
+			mPushMsgType = bundle.getString("PushMsgType");
+			mPushMsgDev = bundle.getString("PushMsgDev");
+			mPushMsgErrCode = bundle.getString("PushMsgErrCode");
+			mPushMsgTm_H = bundle.getString("PushMsgTm_h");
+			mPushMsgTm_M = bundle.getString("PushMsgTm_m");
+		}
+		push_settings = getSharedPreferences("LaundryPushSettings", Activity.MODE_PRIVATE);
 		
 		setContentView(R.layout.pre_intro);
+		mPushBackgroundView = View.inflate(this, R.layout.pre_intro, null);
 		
 
 		// Del ID & PASSWORD

@@ -591,11 +591,16 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
 
 			 // Return code "0005" hands monitoring to OpenAPIService. The binding made in onCreate
 			 // must have connected by now, because mHttpServiceBinder is used without a check.
+			 // The service then polls every 15 s and posts MONITORING_UPDATE_OPENAPI.
 			 mHttpServiceBinder.setLogIDandModelType(mEntity.getSessionId(), mLoginID, mModelType, mEntity.getDeviceId());
 			 mHttpServiceBinder.setAccessServiceInstance(mService);
+			 mHttpServiceBinder.setIntroActivityInstance(IntroAct.this);
 			 Intent service = new Intent(IntroAct.this,OpenAPIService.class);
 			 service.putExtra("SVC_CMD", 101);
 			 startService(service);
+			 Intent repeat = new Intent(IntroAct.this, OpenAPIService.class);
+			 repeat.putExtra("SVC_CMD", OpenAPIService.SVC_CMD_MONITORING_REPEAT);
+			 startService(repeat);
 		     } else {
 			 retCdProcess(returnCode, 6);
 		     }
@@ -943,9 +948,9 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
 
     	setContentView(intro_new);
 
-    	// With auto-login, LoginActivity is opened at once and none of the widgets below are
-    	// looked up or wired.
-    	if (mCLoginOption.getAutoLogin()) {
+    	// With auto-login and no sign-in yet, LoginActivity is opened at once and none of the
+    	// widgets below are looked up or wired. Signed in, it opens this screen again.
+    	if (mCLoginOption.getAutoLogin() && !mIsLogin.getIsLogin()) {
     		mSmartAccessPreLoginViewStatus = false;
     		popupStatus = false;
     		iscommoncontrol = true;
@@ -988,6 +993,8 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
     		((HorizontalScrollView) intro_new.findViewById(R.id.ScrollView01)).setOnTouchListener(ontouchlistner);
     		mBtNFC.setOnClickListener(iconclick);
     		mBtSmartSettings.setOnClickListener(iconclick);
+    		imgVoiceTromm.setOnClickListener(iconclick);
+    		intro_new.findViewById(R.id.Bt_UsefulInfo).setOnClickListener(iconclick);
 
     		mDeviceIDPopupStatus = settings.getBoolean("mDeviceIDPopupStatus",false);
 
@@ -1007,6 +1014,12 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
 
     	}
     	
+	// Back from the auto sign-in: the widget monitors the signed-in appliance.
+	if (mCLoginOption.getAutoLogin() && mIsLogin.getIsLogin()) {
+	    mDownloadedCourseManager = new DownloadedCourseManager();
+	    mDownloadedAdapter = new DownloadedAdapterWidget(this, R.layout.downloaded_couse_list_item);
+	    smartaccessmodelselectdelete();
+	}
 
 	if (diagnosis) {
 
@@ -1510,6 +1523,16 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
 				    startActivity(intent);
 		    }
 		    break;
+		    case R.id.Bt_UsefulInfo:
+			intent = new Intent(getBaseContext(), UsefulInfo.class);
+			if (inteapp) {
+			    startActivityForResult(intent, 1);
+			} else
+			    startActivity(intent);
+			break;
+		    case R.id.imageView_voice:
+			LoginProcessEachActivity(4);
+			break;
 		}
 
     }

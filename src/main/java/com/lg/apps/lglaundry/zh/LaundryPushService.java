@@ -182,12 +182,16 @@ public class LaundryPushService {
 	}
 
 	/**
-	 * The push library has no call to take a registration back, so this always fails (-1): the
-	 * push centre keeps the phone, and the callers keep push marked as on.
+	 * Takes this phone's registration for the current login back at the push centre: 0 when done,
+	 * otherwise the push library's failure.
 	 */
 	public int UnRegistPushService(Context context) {
-		DebugLog.e(TAG, "UnRegistPushService : not offered by the push library");
-		return -1;
+		int ret = LGAnPushReceiverUtils.unregisterReceiverIDToPushCenter(context, getappKey(),
+				getcountryCode(), getlgLoginAuthNum(), getlgLoginMbrNum());
+		if (ret != 0) {
+			DebugLog.e(TAG, "UnRegistPushService : " + ret + ", error " + LGAnPushReceiverUtils.getLatestErrorCode());
+		}
+		return ret;
 	}
 
 	private static void clearLoginInformation() {

@@ -998,7 +998,7 @@ public class LoginActivity extends NfcActivity {
 		mUserRegBtn.setVisibility(View.VISIBLE);
 		mProductRegBtn.setVisibility(View.GONE);
 		if(miActIndex == LOGIN_SETTING_REGIST_PRODUCT) mGuideBtn.setVisibility(View.INVISIBLE);
-		else mGuideBtn.setVisibility(View.INVISIBLE);
+		else mGuideBtn.setVisibility(View.VISIBLE);
 	}
 
 	int		mWhatPathClauseView = 0;

@@ -240,7 +240,7 @@ public class OpenAPIService extends Service {
 			int iCmd = intent.getIntExtra(SVC_CMD, SVC_CMD_DEFUALT);
 		
 			// A repeat request is skipped while repeat monitoring is already running
-			if (mbmonitoringPause == true || iCmd != SVC_CMD_MONITORING_REPEAT) {
+			if (mbIsRepeating == false || iCmd != SVC_CMD_MONITORING_REPEAT) {
 				Log("onStartCommand", " Add Queue - cmd = " + String.valueOf(iCmd));
 				CCmdElemet cmd = new CCmdElemet();		
 				cmd.iCmd = iCmd;

@@ -1283,6 +1283,7 @@ public class ProductSettingAct extends NfcListActivity {
 				
 				if(mbIsRegistered){
 					mResBtnCancel.setEnabled(true);
+					mResBtnCancel.setVisibility(View.VISIBLE);
 					if(CDeviceInfo.DEVICE_AP_NAME.equals("AAA")||
 							CDeviceInfo.DEVICE_AP_NAME.equals("AAA"))
 						mResBtnCancel.setVisibility(View.GONE);

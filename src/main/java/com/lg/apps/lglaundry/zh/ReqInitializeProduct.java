@@ -116,8 +116,7 @@ public class ReqInitializeProduct {
 				try {
 					builder = dbf.newDocumentBuilder();
 					dom = builder.parse(inStream);
-					Element docEle = dom.getDocumentElement();
-					nl = docEle.getElementsByTagName("lgeptRoot"); // xml  <lgeptRoot> Node
+					nl = dom.getElementsByTagName("lgeptRoot"); // xml  <lgeptRoot> Node
 				} catch (ParserConfigurationException e) {
 					e.printStackTrace();
 				} catch (SAXException e) {

@@ -925,6 +925,10 @@ public class SmartAccessActivity extends JsonService {
 					Intent service = new Intent(SmartAccessActivity.this, OpenAPIService.class);
 					service.putExtra(OpenAPIService.SVC_CMD, OpenAPIService.SVC_CMD_MONITORING_START);
 					startService(service);
+					// then a poll every 15 s, whose results come as MONITORING_UPDATE_OPENAPI
+					Intent repeat = new Intent(SmartAccessActivity.this, OpenAPIService.class);
+					repeat.putExtra(OpenAPIService.SVC_CMD, OpenAPIService.SVC_CMD_MONITORING_REPEAT);
+					startService(repeat);
 				}
 			} else {
 				retCdProcess(returnCode, CMD_DEVSTATE);

@@ -893,6 +893,10 @@ public class SmartAdaptActivity extends JsonService {
 				}
 
 				MonitorState();
+				// The relay connection has served its check; the next download or delete opens
+				// its own, and a reader left on this one would take that one's replies.
+				threadStop();
+				disConnect();
 				break;
 
 			case 28: // no response received
@@ -1523,6 +1527,17 @@ public class SmartAdaptActivity extends JsonService {
 
 
 		mDownloadedCourseManager = new DownloadedCourseManager();
+
+		// A long press on a downloaded course shows its name and description; a tap selects it.
+		mDownloadedList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+
+			public boolean onItemLongClick(AdapterView<?> parent, View v, int pos, long id) {
+				Intent intent = new Intent(getBaseContext(), DownloadedCourseInfoActivity.class);
+				intent.putExtra("course", mDownloadedCourseManager.getDownloadCourse(pos));
+				startActivity(intent);
+				return true;
+			}
+		});
 
 		//코스 전용 다운로드 목록 중 하나를 선택 했을 때 Event
 		mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

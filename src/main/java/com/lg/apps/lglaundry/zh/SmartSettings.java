@@ -28,6 +28,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lg.apps.lglaundry.zh.dm.DmEntity;
@@ -282,6 +283,7 @@ public class SmartSettings extends NfcActivity implements AdapterView.OnItemClic
 		}
 
 		msettingAdapter = new SetitngListAdapter(this, R.layout.settings_contents, _settings);
+		((ListView) findViewById(R.id.settings_list)).setAdapter(msettingAdapter);
 
 		// (1) Banner Layout Home(NFC Mode) 아이콘이 눌렸을때
 		Button btnHome = (Button) this.findViewById(R.id.btnTitleHome);
@@ -454,7 +456,8 @@ public class SmartSettings extends NfcActivity implements AdapterView.OnItemClic
 				{
 					if (IntroAct.mIsLogin.getIsLogin() == true)
 					{
-						mEntityList = mService.dmLogOut(sessionid, loginid, "", "");
+						// The login's session (mEntityList, taken in onResume) and ID.
+						mEntityList = mService.dmLogOut(mEntityList.get(0).getSessionId(), IntroAct.mIsLogin.getLoginID(), "", "");
 						DebugLog.e("Logout!", "logout : " + mEntityList.get(0).getReturnCd());
 						IntroAct.mIsLogin.setLogout();
 					}

@@ -35,6 +35,7 @@ import android.widget.TextView;
 import com.lg.apps.lglaundry.zh.dm.Md5Encrypt;
 import com.lg.apps.lglaundry.zh.dm.MonitorResultXmlParser;
 import com.lg.apps.lglaundry.zh.voice.VoiceUxControlData;
+import com.lge.heschl.LGRec;
 import com.lge.heschl.RecEngine;
 import com.lge.heschl.VoiceCfgCopy;
 
@@ -73,7 +74,30 @@ public class VoiceCommandAct extends SmartAccessActivity {
 
 	private int mStateVoiceMode; /* Command/Recognition */
 
-	View.OnClickListener VoiceBarSelection;
+	/**
+	 * The title bar of the voice page and of its guide: home leaves as SmartAccessActivity's
+	 * BarSelection does, the guide button shows the guide page (51).
+	 */
+	View.OnClickListener VoiceBarSelection = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			switch (v.getId()) {
+			case R.id.btnTitleHome:
+				mMonitorResultEntity = null;
+				closeSessionThread();
+				stopMonitoringRT();
+				disConnect();
+				threadStop();
+				Intent intent = new Intent(getBaseContext(), IntroAct.class);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(intent);
+				break;
+			case R.id.btnTitleMissed:
+				SwitchView(51);
+				break;
+			}
+		}
+	};
 
 	AudioRecord recorder;
 	private RecEngine mEng = null;
@@ -92,11 +116,99 @@ public class VoiceCommandAct extends SmartAccessActivity {
 
 	private Thread mThreadVoice;
 
-	Handler mVoiceHandler;
-	RecEngine.RecEngineEventListener mRecEngineEventListener;
+	/**
+	 * 12: the washer cannot be reached (also sent when it is off at the first monitoring), as
+	 * SmartAccessActivity's DEVICE_NOT_CONNECT; 13: powered off; 60: the first monitoring of a
+	 * washer that is on; 2001 and 2007 (T4923V0Z): the reservation popups; 2003: a start or pause
+	 * that failed; 2004: RecEngine ended a session; 9999: listen again.
+	 */
+	Handler mVoiceHandler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
+			case 12:
+				closeSessionThread();
+				threadStop();
+				disConnect();
+				showAlert(getString(R.string.txt_network_error_title), getString(R.string.txt_network_error_ment), 0);
+				break;
+			case 13:
+				mWasherStateVal = 0;
+				addApplianceMessage(getString(R.string.kr_voice_monitor_not_monitor_poweroff));
+				break;
+			case 60:
+				// MonitorState shows page 50 for this screen; the greeting follows the state.
+				MonitorState();
+				ExecuteCmd(6000);
+				ChangeIMGToClickMode();
+				break;
+			case 2001:
+				reservationTimeChangePopupWindow();
+				break;
+			case 2003:
+				showAlert(getString(R.string.txt_notify), getString(R.string.txt_unknown_error), 0);
+				break;
+			case 2004:
+				ChangeIMGToClickMode();
+				break;
+			case 2007:
+				reservationTimeSetPopupWindowRocky();
+				break;
+			case 9999:
+				ChangeToVoiceCommandRelay();
+				startRec();
+				break;
+			}
+		}
+	};
+
+	/**
+	 * Called on the recognition thread; the result is handled on mVoiceHandler's. Nothing heard
+	 * gives the engine's reason and, while addCountRetryVoice allows, another try once it is
+	 * spoken. A phrase is shown and becomes its command, the answer to the question pending if
+	 * there is one.
+	 */
+	RecEngine.RecEngineEventListener mRecEngineEventListener = new RecEngine.RecEngineEventListener() {
+		public void onStartRecording() {
+		}
+
+		public void onReconitionResult() {
+		}
+
+		public void onDefault() {
+		}
+
+		public void onResult(final String mResult) {
+			final int errorCode = mEng.getErrorCode();
+			mVoiceHandler.post(new Runnable() {
+				public void run() {
+					if (mResult.length() == 0) {
+						addApplianceMessage(getString(LGRec.eventToString(errorCode)));
+						if (addCountRetryVoice())
+							mVoiceHandler.sendEmptyMessageDelayed(9999, 2000);
+						else
+							ChangeToClickMode();
+						return;
+					}
+					ClearCountRetry();
+					addUserMessage(mResult);
+					int cmd = mVoiceCmdWord.SerchStringCmd(mResult);
+					if (cmd == CVoiceCmdWord.VOICE_CMD_WASHE_CONTINUOUS_START)
+						mVoiceCmdWord.getSearchCourseIndex(mResult);
+					else if (cmd == CVoiceCmdWord.VOICE_CMD_WASHE_CONTINUOUS_CHANGEOPTION)
+						mVoiceCmdWord.setOption(mResult);
+					if (getYesNoState() == 1100)
+						ExecuteCmd(cmd);
+					else
+						ExecuteCmdYesNo(cmd);
+				}
+			});
+		}
+	};
 
 	// TTS 신호 받는곳
-	public LGSFTextToSpeech.OnSpeakListener LGTTSListener;
+	public LGSFTextToSpeech.OnSpeakListener LGTTSListener = new LGSFTextToSpeech.OnSpeakListener() {
+	};
 
 
 
@@ -1797,7 +1909,7 @@ public class VoiceCommandAct extends SmartAccessActivity {
      */
 	private int mHandlerState;
 	
-	Handler mHandlerRec;
+	Handler mHandlerRec = new Handler();
 	VoiceAdapter mVoiceAdapter;
 
     /**
@@ -3840,9 +3952,65 @@ public class VoiceCommandAct extends SmartAccessActivity {
 		}
 	}
 
-	ArrayList<CVoiceData> mVoiceData;
+	ArrayList<CVoiceData> mVoiceData = new ArrayList<CVoiceData>();
 	CourseInformation mPreCource;
-	View.OnClickListener mUXonClickListener;
+	/**
+	 * The course picker (DialogVoiceUxControlPopup). The course and the four option rows close it
+	 * for the full-control popup, as on the monitoring page (10 course, 20 wash, 30 rinse, 60 spin,
+	 * 40 temperature), which opens it again; steam toggles; OK starts the course shown, as a yes
+	 * to a course change (1601) does; cancel drops it.
+	 */
+	View.OnClickListener mUXonClickListener = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			switch (v.getId()) {
+			case R.id.btnCourseChangeBtn:
+				CloseUxControlDialog();
+				makeFullControlChange_Popup(10);
+				break;
+			case R.id.ModifyLayout1:
+				CloseUxControlDialog();
+				makeFullControlChange_Popup(20);
+				break;
+			case R.id.ModifyLayout2:
+				CloseUxControlDialog();
+				makeFullControlChange_Popup(30);
+				break;
+			case R.id.ModifyLayout3:
+				CloseUxControlDialog();
+				makeFullControlChange_Popup(60);
+				break;
+			case R.id.ModifyLayout4:
+				CloseUxControlDialog();
+				makeFullControlChange_Popup(40);
+				break;
+			case R.id.btn_steam:
+				mCurrentCource.setSteam_OnOff(!mCurrentCource.getSteam_OnOff());
+				rule_steamOK();
+				break;
+			case R.id.btn_ok:
+				CloseUxControlDialog();
+				int tempState = mUISetting.getCheckUxStartPossibleState();
+				if (tempState == -1) {
+					if (mCurrentCource.getSteam_OnOff()) {
+						mCurrentCource.setSteam_SendData(4);
+					} else {
+						mCurrentCource.setSteam_SendData(0);
+					}
+					AsyncStartCmd Async = new AsyncStartCmd();
+					Async.execute();
+				} else {
+					addApplianceMessage(getString(tempState));
+				}
+				break;
+			case R.id.btn_cancel_voice:
+				CloseUxControlDialog();
+				ChangeToClickMode();
+				addApplianceMessage(getString(R.string.kr_voice_monitor_yes_no_say_no));
+				break;
+			}
+		}
+	};
 	
 	/**
 	 * After this call mVoiceAdapter is null. The add methods need a new adapter assigned before
@@ -5226,9 +5394,37 @@ public class VoiceCommandAct extends SmartAccessActivity {
 
 	}
 
-	protected View.OnClickListener FC_Popup_RadioBtn_listener_Voice;
+	/**
+	 * A radio button stands for its row, whose tag is the row index.
+	 */
+	protected View.OnClickListener FC_Popup_RadioBtn_listener_Voice = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			FC_Popup_Layout_listener_Voice.onClick((View) v.getParent());
+		}
+	};
 
-	protected View.OnClickListener FC_Popup_Layout_listener_Voice;
+	/**
+	 * The row chosen in the full-control popup: it is checked, the popup closes, the value is
+	 * applied to the course and the picker of the model opens again with it.
+	 */
+	protected View.OnClickListener FC_Popup_Layout_listener_Voice = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			int index = (Integer) v.getTag();
+			FC_Popup_RadioBtn_All_Uncheck(index);
+			mFcPopupDataSet[index].getRadioBtn().setChecked(true);
+			mFC_change_Popup.dismiss();
+			mFC_change_Popup = null;
+			if (mUISetting.getModelName().equals("T4923V0Z")) {
+				FC_PopupChange_OK_Rocky(popupTypeNum);
+				showUXControlDialogRockyOK();
+			} else {
+				FC_PopupChange_OK(popupTypeNum);
+				showUXControlDialogOK();
+			}
+		}
+	};
 	@Override
 	protected void Init_FC_PopupDataSet() {
 		
@@ -6235,7 +6431,70 @@ public class VoiceCommandAct extends SmartAccessActivity {
 
 	}
 
-	View.OnClickListener mUXonClickListenerforRocky;
+	/**
+	 * The T4923V0Z course picker (DialogVoiceUxControlPopupforRockyKr), as mUXonClickListener:
+	 * course and option rows open the full-control popup (10 course, 80 water level, 20 wash, 30
+	 * rinse, 60 spin, 90 soak, 40 temperature, 100 water flow), the reservation row the
+	 * reservation change popup, which both open it again; OK starts, cancel drops it.
+	 */
+	View.OnClickListener mUXonClickListenerforRocky = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			switch (v.getId()) {
+			case R.id.frame_course_select:
+				CloseUxControlDialog();
+				makeFullControlChange_Popup(10);
+				break;
+			case R.id.ModifyLayout1:
+				CloseUxControlDialog();
+				makeFullControlChange_Popup(80);
+				break;
+			case R.id.ModifyLayout2:
+				CloseUxControlDialog();
+				makeFullControlChange_Popup(20);
+				break;
+			case R.id.ModifyLayout3:
+				CloseUxControlDialog();
+				makeFullControlChange_Popup(30);
+				break;
+			case R.id.ModifyLayout4:
+				CloseUxControlDialog();
+				makeFullControlChange_Popup(60);
+				break;
+			case R.id.OptionLayoutSoak:
+				CloseUxControlDialog();
+				makeFullControlChange_Popup(90);
+				break;
+			case R.id.OptionLayoutTemp:
+				CloseUxControlDialog();
+				makeFullControlChange_Popup(40);
+				break;
+			case R.id.OptionLayoutWaterFlow:
+				CloseUxControlDialog();
+				makeFullControlChange_Popup(100);
+				break;
+			case R.id.LinReseservationChange:
+				CloseUxControlDialog();
+				reservationTimeChangePopupWindowRocky();
+				break;
+			case R.id.btn_ok:
+				CloseUxControlDialog();
+				int tempState = mUISetting.getCheckUxStartPossibleState();
+				if (tempState == -1) {
+					AsyncStartCmd Async = new AsyncStartCmd();
+					Async.execute();
+				} else {
+					addApplianceMessage(getString(tempState));
+				}
+				break;
+			case R.id.btn_cancel_voice:
+				CloseUxControlDialog();
+				ChangeToClickMode();
+				addApplianceMessage(getString(R.string.kr_voice_monitor_yes_no_say_no));
+				break;
+			}
+		}
+	};
 	
 	@Override
 	void showAlert(String title_, String message_, final int ViewNum) {

@@ -391,6 +391,18 @@ public class DiagnosisResultAct extends NfcActivity {
             }
         });
 
+        // The course and options in use open on DiagnosisCycleOption, from the data the list is
+        // built from.
+        View cycleOption = mMainView1.findViewById(R.id.btn_cycle_option);
+        cycleOption.setVisibility(View.VISIBLE);
+        cycleOption.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(getBaseContext(), DiagnosisCycleOption.class);
+                intent.putExtra(DiagnosisCycleOption.DIAG_CYCLE_OPTION_DATA, mDataList);
+                startActivity(intent);
+            }
+        });
+
         mProductNum = productNum;
 
         int[] temp = new int[100];

@@ -72,6 +72,7 @@ import java.io.InterruptedIOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -1127,12 +1128,14 @@ public class NFCCourseDetailActivity extends NfcActivity {
 					// 연결시작
 					conn.connect();
 
-					// 파일 사이즈 확인
-					long lengthOfFile = conn.getContentLength();
+					// 파일 사이즈 확인: the rest from fileSize (206), or nothing when the file is
+					// already whole (416)
+					boolean whole = ((HttpURLConnection) conn).getResponseCode() == 416;
+					long lengthOfFile = fileSize + (whole ? 0 : conn.getContentLength());
 					long readLength = lengthOfFile - fileSize; // 현재까지 읽을 남은
 															  // 길이
 
-					InputStream input = conn.getInputStream();
+					InputStream input = whole ? new ByteArrayInputStream(new byte[0]) : conn.getInputStream();
 					byte data[] = new byte[BUFFER_SIZE];
 					int n = 0;
 

@@ -40,6 +40,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -642,10 +643,12 @@ public class NFCCourseLoadingActivity extends NfcActivity {
 					conn.setReadTimeout(30 * 1000);
 					conn.connect();
 
-					long lengthOfFile = conn.getContentLength();
+					// the rest from downloadedSize (206), or nothing when the file is whole (416)
+					boolean whole = ((HttpURLConnection) conn).getResponseCode() == 416;
+					long lengthOfFile = downloadedSize + (whole ? 0 : conn.getContentLength());
 					long totalSize = lengthOfFile - downloadedSize;
 					
-					InputStream input = conn.getInputStream();					
+					InputStream input = whole ? new ByteArrayInputStream(new byte[0]) : conn.getInputStream();
 					byte[] data = new byte[1024];	
 					int count;
 			

@@ -71,6 +71,7 @@ import java.io.InterruptedIOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -298,7 +299,9 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 								startActivity(intent);
 								finish();
 							} else {
-								Intent intent = new Intent(getBaseContext(), NFCDownloadCourseListActivity.class);
+								// A washer read over ISO 15693 (AsyncGetProductName) has its course in
+								// mCourseNum, which NFCCourseListActivity shows.
+								Intent intent = new Intent(getBaseContext(), mAsync != null ? NFCCourseListActivity.class : NFCDownloadCourseListActivity.class);
 								intent.putExtra("downloadcourse", mCourseNum);
 								DebugLog.e("NFCGetProductInfoActivity","NFCGetProductInfoAct->NFCDownloadCourseListAct, downloadcourse-mCourseNum = "+ mCourseNum);
 								intent.putExtra("productName", mProductName);
@@ -378,7 +381,7 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 						finish();
 
 					} else {
-						Intent intent = new Intent(getBaseContext(), NFCDownloadCourseListActivity.class);
+						Intent intent = new Intent(getBaseContext(), mAsync != null ? NFCCourseListActivity.class : NFCDownloadCourseListActivity.class);
 						intent.putExtra("downloadcourse", mCourseNum);
 						intent.putExtra("productName", mProductName);
 						startActivity(intent);
@@ -1745,11 +1748,13 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 					// Appending at the current length and asking for "bytes=<length>-" lets a
 					// partly written file resume. For a 4096-byte file the header is
 					// "bytes=4096-". A missing file is created empty first, so a first download
-					// asks for "bytes=0-".
-					long lengthOfFile = conn.getContentLength();
+					// asks for "bytes=0-". The reply brings the rest (206), or nothing when the
+					// file is already whole (416), so the file's length is fileSize plus that.
+					boolean whole = ((HttpURLConnection) conn).getResponseCode() == 416;
+					long lengthOfFile = fileSize + (whole ? 0 : conn.getContentLength());
 					long remains = lengthOfFile - fileSize;
 
-					InputStream input = conn.getInputStream();
+					InputStream input = whole ? new ByteArrayInputStream(new byte[0]) : conn.getInputStream();
 					int count;
 					byte data[] = new byte[1024];
 
