@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.nfc.NfcAdapter;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,29 +21,20 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.lg.apps.lglaundry.zh.CDeviceInfo;
 import com.lg.apps.lglaundry.zh.CRegion;
 import com.lg.apps.lglaundry.zh.DiagSendActivity;
 import com.lg.apps.lglaundry.zh.IntroAct;
 import com.lg.apps.lglaundry.zh.IsLogin;
-import com.lg.apps.lglaundry.zh.JsonService;
 import com.lg.apps.lglaundry.zh.LoginActivity;
 import com.lg.apps.lglaundry.zh.R;
+import com.lg.apps.lglaundry.zh.RemoteControlJobsTest;
 import com.lg.apps.lglaundry.zh.SessionKeep;
 import com.lg.apps.lglaundry.zh.UserGuide;
-import com.lg.apps.lglaundry.zh.dm.CWorkerRegistration;
-import com.lg.apps.lglaundry.zh.dm.DmEntity;
-import com.lg.apps.lglaundry.zh.dm.DmService;
-import com.lg.apps.lglaundry.zh.dm.Md5Encrypt;
 import com.lg.apps.lglaundry.zh.nfc.ProductRegMenuAct;
 import com.lg.apps.lglaundry.zh.nfc.TagOnGuideActivity;
 import com.lge.android.smartdiagnosis.core.TwoTone;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -304,52 +294,16 @@ public class SmartDiagnosisJobsTest {
 
     /** A new member, with a registered washer of the model unless it is null: {ID, device ID}. */
     private static String[] member(String model) throws Exception {
-        String id = "diagnosis" + System.nanoTime() + "@example.com";
-        assertTrue(post(CRegion.getMemberServerURL(true) + "/lgeCerty/joinMember.inf",
-                "userId=" + URLEncoder.encode(id, "UTF-8") + "&email=" + URLEncoder.encode(id, "UTF-8")
-                        + "&password=" + URLEncoder.encode(Md5Encrypt.base64Encoding(PASSWORD.getBytes()), "UTF-8")
-                        + "&countryCode=KR&agreeList=C0101,C0201,C0301").contains("<returnCd>0000</returnCd>"));
-        if (model == null) {
-            return new String[] {id, null};
-        }
-        CDeviceInfo.USER_ID = id;
-        CDeviceInfo.USER_PW = PASSWORD;
-        CDeviceInfo.DEVICE_TYPE = "201";
-        CDeviceInfo.DEVICE_UUID = "WASHER-" + System.nanoTime();
-        CDeviceInfo.DEVICE_MODEL_NAME = model;
-        CDeviceInfo.DEVICE_COUNTRY_CODE = "KR";
-        int[] done = new int[1];
-        CWorkerRegistration registration = new CWorkerRegistration();
-        registration.SetData(new Handler(Looper.getMainLooper(), msg -> {
-            done[0] = msg.what;
-            return true;
-        }));
-        registration.run();
-        ShadowLooper.idleMainLooper();
-        assertEquals(17, done[0]);
-        return new String[] {id, CDeviceInfo.DEVICE_UUID};
+        return RemoteControlJobsTest.memberWithWasher(model);
     }
 
     /** A course set and started on the washer itself (sent as the relay's start command). */
     private static void startedAtWasher(String id, String uxControl) throws Exception {
-        DmService dm = new DmService();
-        dm.setLocalURL(CRegion.getServerURL());
-        DmEntity login = dm.dmLogIn3(id, Md5Encrypt.base64Encoding(PASSWORD.getBytes()), "Y").get(0);
-        JsonService relay = new JsonService(login, id);
-        assertTrue(relay.soketConnect());
-        relay.sendDataToNetwork(JsonService.CMD_START, uxControl, null);
-        relay.receiveDataOnceFromNetwork();
-        relay.disConnect();
+        RemoteControlJobsTest.startedAtWasher(id, uxControl);
     }
 
     private static String post(String url, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return RemoteControlJobsTest.post(url, form);
     }
 
     /** Opens an activity as the platform does: created, resumed, shown and given the focus. */

@@ -281,14 +281,16 @@ public class RemoteControlJobsTest {
         return screen;
     }
 
-    /** A new member who registered a washer of the model: {ID, device ID}. */
-    static String[] memberWithWasher(String model) throws Exception {
+    /** A new member, with a registered washer of the model unless it is null: {ID, device ID}. */
+    public static String[] memberWithWasher(String model) throws Exception {
         String id = "remote" + System.nanoTime() + "@example.com";
         String form = "userId=" + URLEncoder.encode(id, "UTF-8") + "&email=" + URLEncoder.encode(id, "UTF-8")
                 + "&password=" + URLEncoder.encode(Md5Encrypt.base64Encoding(PASSWORD.getBytes()), "UTF-8")
                 + "&countryCode=KR&agreeList=C0101,C0201,C0301";
         assertTrue(post(CRegion.getMemberServerURL(true) + "/lgeCerty/joinMember.inf", form).contains("<returnCd>0000</returnCd>"));
-
+        if (model == null) {
+            return new String[] {id, null};
+        }
         CDeviceInfo.USER_ID = id;
         CDeviceInfo.USER_PW = PASSWORD;
         CDeviceInfo.DEVICE_TYPE = "201";
@@ -313,7 +315,7 @@ public class RemoteControlJobsTest {
     }
 
     /** A course set and started on the washer itself (sent as the relay's start command). */
-    static void startedAtWasher(String id, String uxControl) throws Exception {
+    public static void startedAtWasher(String id, String uxControl) throws Exception {
         DmService dm = new DmService();
         dm.setLocalURL(CRegion.getServerURL());
         DmEntity login = dm.dmLogIn3(id, Md5Encrypt.base64Encoding(PASSWORD.getBytes()), "Y").get(0);
@@ -348,7 +350,7 @@ public class RemoteControlJobsTest {
                 + Md5Encrypt.base64Decoding(detail.getMonData()), "201");
     }
 
-    private static String post(String url, String form) throws Exception {
+    public static String post(String url, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,11 +15,6 @@ import com.lg.apps.lglaundry.zh.dm.DmService;
 import com.lg.apps.lglaundry.zh.dm.Md5Encrypt;
 import com.lg.apps.lglaundry.zh.dm.MonitorResultXmlParser;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -82,33 +75,7 @@ public class SmartAccessActivityTest {
 
     /** A new member who registered a washer (CWorkerRegistration, message 17 = done). */
     private static String memberWithWasher() throws Exception {
-        String id = "access" + System.nanoTime() + "@example.com";
-        String form = "userId=" + URLEncoder.encode(id, "UTF-8") + "&email=" + URLEncoder.encode(id, "UTF-8")
-                + "&password=" + URLEncoder.encode(Md5Encrypt.base64Encoding(PASSWORD.getBytes()), "UTF-8")
-                + "&countryCode=KR&agreeList=C0101,C0201,C0301";
-        HttpURLConnection join = (HttpURLConnection) new URL(CRegion.getMemberServerURL(true) + "/lgeCerty/joinMember.inf").openConnection();
-        join.setDoOutput(true);
-        try (OutputStream out = join.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(new String(join.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<returnCd>0000</returnCd>"));
-
-        CDeviceInfo.USER_ID = id;
-        CDeviceInfo.USER_PW = PASSWORD;
-        CDeviceInfo.DEVICE_TYPE = "201";
-        CDeviceInfo.DEVICE_UUID = "WASHER-" + System.nanoTime();
-        CDeviceInfo.DEVICE_MODEL_NAME = MODEL;
-        CDeviceInfo.DEVICE_COUNTRY_CODE = "KR";
-        int[] done = new int[1];
-        CWorkerRegistration registration = new CWorkerRegistration();
-        registration.SetData(new Handler(Looper.getMainLooper(), msg -> {
-            done[0] = msg.what;
-            return true;
-        }));
-        registration.run();
-        ShadowLooper.idleMainLooper();
-        assertEquals(17, done[0]);
-        return id;
+        return RemoteControlJobsTest.memberWithWasher(MODEL)[0];
     }
 
     /** The washer's state as the DM server's monitoring reads it. */

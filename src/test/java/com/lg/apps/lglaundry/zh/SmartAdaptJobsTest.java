@@ -13,14 +13,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lg.apps.lglaundry.zh.dm.CWorkerRegistration;
 import com.lg.apps.lglaundry.zh.dm.DmEntity;
 import com.lg.apps.lglaundry.zh.dm.DmService;
 import com.lg.apps.lglaundry.zh.dm.Md5Encrypt;
@@ -30,11 +27,6 @@ import com.lg.apps.lglaundry.zh.nfc.NFCHelpListActivity;
 import com.lg.apps.lglaundry.zh.nfc.ProductRegMenuAct;
 import com.lg.apps.lglaundry.zh.nfc.TagOnGuideActivity;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -240,45 +232,12 @@ public class SmartAdaptJobsTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), OpenAPIService.class), service.onBind(null));
         IntroAct.mIsLogin.setLogout();
 
-        String id = "adapt" + System.nanoTime() + "@example.com";
-        String form = "userId=" + URLEncoder.encode(id, "UTF-8") + "&email=" + URLEncoder.encode(id, "UTF-8")
-                + "&password=" + URLEncoder.encode(Md5Encrypt.base64Encoding(PASSWORD.getBytes()), "UTF-8")
-                + "&countryCode=KR&agreeList=C0101,C0201,C0301";
-        HttpURLConnection join = (HttpURLConnection) new URL(CRegion.getMemberServerURL(true) + "/lgeCerty/joinMember.inf").openConnection();
-        join.setDoOutput(true);
-        try (OutputStream out = join.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(new String(join.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<returnCd>0000</returnCd>"));
-        if (model == null) {
-            return id;
-        }
-        CDeviceInfo.USER_ID = id;
-        CDeviceInfo.USER_PW = PASSWORD;
-        CDeviceInfo.DEVICE_TYPE = "201";
-        CDeviceInfo.DEVICE_UUID = "WASHER-" + System.nanoTime();
-        CDeviceInfo.DEVICE_MODEL_NAME = model;
-        CDeviceInfo.DEVICE_COUNTRY_CODE = "KR";
-        int[] done = new int[1];
-        CWorkerRegistration registration = new CWorkerRegistration();
-        registration.SetData(new Handler(Looper.getMainLooper(), msg -> {
-            done[0] = msg.what;
-            return true;
-        }));
-        registration.run();
-        ShadowLooper.idleMainLooper();
-        assertEquals(17, done[0]);
-        return id;
+        return RemoteControlJobsTest.memberWithWasher(model)[0];
     }
 
     /** A course started on the washer itself (the relay's start command). */
     private static void startedAtWasher(String id, String uxControl) throws Exception {
-        DmEntity login = dm().dmLogIn3(id, Md5Encrypt.base64Encoding(PASSWORD.getBytes()), "Y").get(0);
-        JsonService relay = new JsonService(login, id);
-        assertTrue(relay.soketConnect());
-        relay.sendDataToNetwork(JsonService.CMD_START, uxControl, null);
-        relay.receiveDataOnceFromNetwork();
-        relay.disConnect();
+        RemoteControlJobsTest.startedAtWasher(id, uxControl);
     }
 
     /** A course downloaded into the washer earlier (the DM server's course update). */
