@@ -220,7 +220,7 @@ public class SmartDiagnosisJobsTest {
         // the sign-in's own offer to register is declined; back on the screen, signed in
         click(screen.findViewById(R.id.btnWifiDiagnosis));
         LoginActivity login = signInAt(screen, member(null)[0]);
-        waitFor(() -> alert() != null);
+        waitFor(() -> alert() != null && alert().getButton(DialogInterface.BUTTON_POSITIVE).isShown());
         click(alert().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(login.isFinishing());
         assertTrue(IntroAct.mIsLogin.getIsLogin());
