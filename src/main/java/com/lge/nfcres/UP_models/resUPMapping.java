@@ -1,58 +1,32 @@
 package com.lge.nfcres.UP_models;
 
 import com.lge.nfcres.AbstractListResource;
-import com.lge.nfcres.IModelMappingRes;
+import com.lge.nfcres.tt27_nfc.resTT27NFCMapping;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Mapping of the UP front loaders, hybrids and Titan post-D&D models included. Only the status
- * methods are backed by data; every other list getter returns null.
+ * Mapping of the UP front loaders, hybrids and Titan post-D&D models included. It is
+ * resTT27NFCMapping (only the status methods backed by data, the decision numbers 6, 20 and 60)
+ * with the UP status table, or with the table a subclass hands in.
  */
-public class resUPMapping implements IModelMappingRes {
-	ArrayList<String> m_strCourseList = new ArrayList<String>();
-	ArrayList<String> m_strStatusList = new ArrayList<String>();
-	ArrayList<String> m_strWTOptList = new ArrayList<String>();
-	ArrayList<String> m_strWashOptList = new ArrayList<String>();
-	ArrayList<String> m_strRinseOptList = new ArrayList<String>();
-	ArrayList<String> m_strSpinOptList = new ArrayList<String>();
-	ArrayList<String> m_strDryOptList = new ArrayList<String>();
-	ArrayList<String> m_strErrList = new ArrayList<String>();
+public class resUPMapping extends resTT27NFCMapping {
 
-	ArrayList<Integer> m_strDetergentExceptList = new ArrayList<Integer>();
-
-	UP_ListStatus statusList;
+	protected AbstractListResource statusList;
 
 	public resUPMapping()
 	{
-		statusList = new UP_ListStatus();
-		m_strStatusList = statusList.getStringList();
+		this(new UP_ListStatus());
 	}
 
-	@Override
-	public List<String> getCourseList() {
-		return null;
-	}
-
-	@Override
-	public String getCourse(int idxListindex) {
-		return null;
-	}
-
-	@Override
-	public int getCourseNum(int strListindex) {
-		return 0;
-	}
-
-	@Override
-	public int getCourseStrIdx(int idxListindex) {
-		return 0;
+	protected resUPMapping(AbstractListResource statusList)
+	{
+		this.statusList = statusList;
 	}
 
 	@Override
 	public List<String> getStatusList() {
-		return m_strStatusList;
+		return statusList.getStringList();
 	}
 
 	@Override
@@ -68,231 +42,6 @@ public class resUPMapping implements IModelMappingRes {
 	@Override
 	public int getStatusStrIdx(int idxListindex) {
 		return statusList.getStrIdxFromNumIndex(idxListindex);
-	}
-
-	@Override
-	public List<String> getErrorList() {
-		return null;
-	}
-
-	@Override
-	public String getError(int idxListindex) {
-		return null;
-	}
-
-	@Override
-	public int getErrorNum(int strListindex) {
-		return 0;
-	}
-
-	@Override
-	public int getErrorStrIdx(int idxListindex) {
-		return 0;
-	}
-
-	@Override
-	public List<String> getWashOptList() {
-		return null;
-	}
-
-	@Override
-	public String getWashOpt(int idxListindex) {
-		return null;
-	}
-
-	@Override
-	public int getWashOptNum(int strListindex) {
-		return 0;
-	}
-
-	@Override
-	public int getWashOptStrIdx(int idxListindex) {
-		return 0;
-	}
-
-	@Override
-	public List<String> getSpinOptList() {
-		return null;
-	}
-
-	@Override
-	public String getSpinOpt(int idxListindex) {
-		return null;
-	}
-
-	@Override
-	public int getSpinOptNum(int strListindex) {
-		return 0;
-	}
-
-	@Override
-	public int getSpinOptStrIdx(int idxListindex) {
-		return 0;
-	}
-
-	@Override
-	public List<String> getRinseOptList() {
-		return null;
-	}
-
-	@Override
-	public String getRinseOpt(int idxListindex) {
-		return null;
-	}
-
-	@Override
-	public int getRinseOptNum(int strListindex) {
-		return 0;
-	}
-
-	@Override
-	public int getRinseOptStrIdx(int idxListindex) {
-		return 0;
-	}
-
-	@Override
-	public List<String> getDryOptList() {
-		return null;
-	}
-
-	@Override
-	public String getDryOpt(int idxListindex) {
-		return null;
-	}
-
-	@Override
-	public int getDryOptNum(int strListindex) {
-		return 0;
-	}
-
-	@Override
-	public int getDryOptStrIdx(int idxListindex) {
-		return 0;
-	}
-
-	@Override
-	public List<String> getSoakOptList() {
-		return null;
-	}
-
-	@Override
-	public String getSoakOpt(int idxListindex) {
-		return null;
-	}
-
-	@Override
-	public int getSoakOptNum(int strListindex) {
-		return 0;
-	}
-
-	@Override
-	public int getSoakOptStrIdx(int idxListindex) {
-		return 0;
-	}
-
-	@Override
-	public List<String> getWaterTempList() {
-		return null;
-	}
-
-	@Override
-	public String getWaterTemp(int idxListindex) {
-		return null;
-	}
-
-	@Override
-	public int getWaterTempNum(int strListindex) {
-		return 0;
-	}
-
-	@Override
-	public int getWaterTempStrIdx(int idxListindex) {
-		return 0;
-	}
-
-	@Override
-	public List<String> getWaterFlowList() {
-		return null;
-	}
-
-	@Override
-	public String getWaterFlow(int idxListindex) {
-		return null;
-	}
-
-	@Override
-	public int getWaterFlowNum(int strListindex) {
-		return 0;
-	}
-
-	@Override
-	public int getWaterFlowStrIdx(int idxListindex) {
-		return 0;
-	}
-
-	@Override
-	public List<String> getCourseTypeList() {
-		return null;
-	}
-
-	@Override
-	public String getCourseType(int index) {
-		return null;
-	}
-
-	@Override
-	public int getCourseTypeNum(int strListindex) {
-		return 0;
-	}
-
-	@Override
-	public int getCourseTypeStrIdx(int idxListindex) {
-		return 0;
-	}
-
-	@Override
-	public boolean checkDetergentException(int courseIdx) {
-		return false;
-	}
-
-	@Override
-	public ArrayList<String> getDownloadCourseNameList() {
-		return null;
-	}
-
-	@Override
-	public byte getDownLoadCourseData(int index) {
-		return 0;
-	}
-
-	@Override
-	public String getDownLoadCourseName(byte rowdata) {
-		return null;
-	}
-
-	@Override
-	public int getDownLoadCourseCriteria() {
-		return 0;
-	}
-
-	@Override
-	public int getDownLoadCourseNum() {
-		return 0;
-	}
-
-	@Override
-	public byte getDecisionRunningStateNum() {
-		return 6;
-	}
-
-	@Override
-	public byte getDecisionCalculatingTimeStateNum() {
-		return 20;
-	}
-
-	@Override
-	public byte getDecisionEndStateNum() {
-		return 60;
 	}
 
 	/**
