@@ -41,6 +41,7 @@ import android.widget.CompoundButton;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -380,6 +381,7 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
 		break;
         case DOWNLOADED_COURSE_SUCCESS:
 				try {
+					((ListView) mAdaptWiget.findViewById(R.id.downloadedListView)).setAdapter(mDownloadedAdapter);
 					mDownloadedAdapter.notifyDataSetChanged();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -995,6 +997,9 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
     		mBtSmartSettings.setOnClickListener(iconclick);
     		imgVoiceTromm.setOnClickListener(iconclick);
     		intro_new.findViewById(R.id.Bt_UsefulInfo).setOnClickListener(iconclick);
+    		intro_new.findViewById(R.id.Bt_SmartAccess).setOnClickListener(iconclick);
+    		intro_new.findViewById(R.id.Bt_SmartAdapt).setOnClickListener(iconclick);
+    		layout_monitoring_complete_time = (LinearLayout) intro_new.findViewById(R.id.layout_monitoring_complete_time);
 
     		mDeviceIDPopupStatus = settings.getBoolean("mDeviceIDPopupStatus",false);
 
@@ -1532,6 +1537,29 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
 			break;
 		    case R.id.imageView_voice:
 			LoginProcessEachActivity(4);
+			break;
+		    case R.id.Bt_SmartAccess:
+			if (!mSmartAccessPreLoginViewStatus) {
+			    if (!popupStatus) {
+				popupStatus = true;
+				MakePreLoginAccessPopupWindows();
+			    }
+			} else
+			    LoginProcessEachActivity(1);
+			break;
+		    case R.id.Bt_SmartAdapt:
+			if (!mSmartAdaptPreLoginViewStatus) {
+			    if (!popupStatus) {
+				popupStatus = true;
+				MakePreLoginAdaptPopupWindows();
+			    }
+			} else {
+			    intent = new Intent(getBaseContext(), SmartAdaptMenu.class);
+			    if (inteapp) {
+				startActivityForResult(intent, 1);
+			    } else
+				startActivity(intent);
+			}
 			break;
 		}
 
@@ -2285,7 +2313,7 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
 			}
 			
 				
-			if ("0102".equals(mReturnCd)) {
+			else if ("0102".equals(mReturnCd)) {
 			    Message msg = new Message();
 			    msg.what = NOT_LOGIN;
 			    mHandler.sendMessage(msg);

@@ -284,6 +284,9 @@ public class SmartSettings extends NfcActivity implements AdapterView.OnItemClic
 
 		msettingAdapter = new SetitngListAdapter(this, R.layout.settings_contents, _settings);
 		((ListView) findViewById(R.id.settings_list)).setAdapter(msettingAdapter);
+		msettingAdapterRegist = new SetitngListAdapterReg(this, R.layout.settings_contents, _settingsReg);
+		((ListView) findViewById(R.id.settings_list_reg)).setAdapter(msettingAdapterRegist);
+		((ListView) findViewById(R.id.settings_list_reg)).setOnItemClickListener(this);
 
 		// (1) Banner Layout Home(NFC Mode) 아이콘이 눌렸을때
 		Button btnHome = (Button) this.findViewById(R.id.btnTitleHome);
@@ -481,7 +484,11 @@ public class SmartSettings extends NfcActivity implements AdapterView.OnItemClic
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id)
 	{
-
+		// The registration row: product registration after the sign-in.
+		Intent intent = new Intent(getBaseContext(), LoginActivity.class);
+		intent.putExtra("ACT_INDEX", LoginActivity.LOGIN_SETTING_REGIST_PRODUCT);
+		intent.putExtra("ACT_TITLE", getString(R.string.txt_smart_settings));
+		startActivity(intent);
 	}
 
 	@Override

@@ -15,6 +15,7 @@ import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.ListView;
 
 import com.lg.apps.lglaundry.SmartDiagnosis;
 import com.lg.apps.lglaundry.zh.nfc.DialogNFCOnGuide;
@@ -77,6 +78,20 @@ public class HomeScreenJobsTest {
         RemoteControlJobsTest.click(home.findViewById(R.id.smart_diagnosis));
         assertEquals(SmartDiagnosis.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
+        // Smart Adapt and Smart Access explain themselves too; Smart Access until "don't show again"
+        RemoteControlJobsTest.click(home.findViewById(R.id.Bt_SmartAdapt));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        RemoteControlJobsTest.click(RemoteControlJobsTest.popup().getContentView().findViewById(R.id.BtnOk));
+        assertEquals(SmartAdaptMenu.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        RemoteControlJobsTest.click(home.findViewById(R.id.Bt_SmartAccess));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        explanation = RemoteControlJobsTest.popup().getContentView();
+        RemoteControlJobsTest.click(explanation.findViewById(R.id.accessDontshowAgain));
+        RemoteControlJobsTest.click(explanation.findViewById(R.id.BtnOk));
+        assertEquals(LoginActivity.LOGIN_ACCESS, shadowOf(home).getNextStartedActivity().getIntExtra(LoginActivity.ACT_INDEX, 0));
+        RemoteControlJobsTest.click(home.findViewById(R.id.Bt_SmartAccess));
+        assertEquals(LoginActivity.LOGIN_ACCESS, shadowOf(home).getNextStartedActivity().getIntExtra(LoginActivity.ACT_INDEX, 0));
+
         RemoteControlJobsTest.click(home.findViewById(R.id.Bt_NFC));
         assertEquals(NFCMenuActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         RemoteControlJobsTest.click(home.findViewById(R.id.Bt_SmartSettings));
@@ -91,24 +106,26 @@ public class HomeScreenJobsTest {
     }
 
     @Test
-    public void j2WithAutoSignInTheHomeScreenMonitorsTheWasherAndAsksForItsDownloadedCourses() throws Exception {
+    public void j2WithAutoSignInTheHomeScreenShowsTheWashersFinishTimeAndDownloadedCourses() throws Exception {
         StandIns.start();
         String[] member = RemoteControlJobsTest.memberWithWasher("T4923V0Z");
+        SmartAdaptJobsTest.downloadedBefore(member[0], "20");
         // On the washer itself: course 4 runs.
         RemoteControlJobsTest.startedAtWasher(member[0], "<UX_Control><Course>4</Course><Wash>2</Wash><Spin>3</Spin>"
                 + "<WTemp>2</WTemp><Rinse>2</Rinse><Reserve>0,0</Reserve><WM_Option1>2</WM_Option1></UX_Control>");
         service = bindService();
         IntroAct home = autoSignedInHome(member[0], RemoteControlJobsTest.PASSWORD, service);
 
-        RemoteControlJobsTest.waitFor(service, () -> home.mMonitorResultEntity != null);
-        assertEquals("4", home.mMonitorResultEntity.getCourse());
-        String remaining = home.mMonitorResultEntity.getRemain();
-        assertTrue(remaining, remaining.equals("1,0") || remaining.equals("0,59"));
-        assertEquals(20, home.mWasherStateVal);
-        // the washer holds no downloaded course
-        RemoteControlJobsTest.waitFor(service, () -> home.findViewById(R.id.not_regist_txt).getVisibility() == View.VISIBLE);
-        assertEquals("현재 다운로드 코스가 없습니다. 나에게 딱 맞는 세탁 코스를 다운로드 받아 보세요.",
-                RemoteControlJobsTest.text(home.findViewById(android.R.id.content), R.id.not_regist_txt));
+        View finishTime = home.findViewById(R.id.layout_monitoring_complete_time);
+        RemoteControlJobsTest.waitFor(service, () -> finishTime.getVisibility() == View.VISIBLE);
+        ListView downloaded = (ListView) home.findViewById(R.id.downloadedListView);
+        RemoteControlJobsTest.waitFor(service, () -> downloaded.getChildCount() == 1);
+        assertEquals("Baby Wear", RemoteControlJobsTest.text(downloaded.getChildAt(0), R.id.downloadedMessage));
+
+        // the course is over: the washer is off, then back in standby
+        RemoteControlJobsTest.commandedAtWasher(member, JsonService.CMD_POWER_OFF);
+        RemoteControlJobsTest.commandedAtWasher(member, JsonService.CMD_POWER_ON);
+        RemoteControlJobsTest.waitFor(service, () -> finishTime.getVisibility() == View.GONE);
         leave(home, service);
     }
 

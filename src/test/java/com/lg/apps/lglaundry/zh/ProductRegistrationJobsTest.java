@@ -289,16 +289,22 @@ public class ProductRegistrationJobsTest {
                 + URLEncoder.encode(Md5Encrypt.base64Encoding(PASSWORD.getBytes()).trim(), "UTF-8") + "&deviceType=201&deviceId=" + deviceId
                 + "&modelNm=FR4349YZ_W_KR&countryCode=KR", null);
         standIn(StandIns.INITIALIZE, "refuse=1");
-        start();
-        LoginActivity login = (LoginActivity) show(loginIntent());
+        // Settings, "Register Product", the sign-in, and registration again
+        Activity home = start();
+        home.findViewById(R.id.Bt_SmartSettings).performClick();
+        SmartSettings settings = (SmartSettings) show(waitForStart(home));
+        ListView rows = (ListView) settings.findViewById(R.id.settings_list_reg);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals(settings.getString(R.string.txt_regist_product), ((TextView) row.findViewById(R.id.textView_settingMenu)).getText().toString());
+        rows.performItemClick(row, 0, 0);
+        LoginActivity login = (LoginActivity) show(waitForStart(settings));
         ((EditText) login.findViewById(R.id.editLoginID)).setText(id);
         ((EditText) login.findViewById(R.id.editLoginPassword)).setText(PASSWORD);
         login.findViewById(R.id.btn_do_login).performClick();
-        assertEquals(SmartAccessActivity.class.getName(), waitForStart(login).getComponent().getClassName());
+        ProductRegMenuAct menu = (ProductRegMenuAct) show(waitForStart(login));
         assertTrue(IntroAct.mIsLogin.getIsLogin());
 
-        // registration again, over Wi-Fi: the washer is known, and its registration can be cancelled
-        ProductRegMenuAct menu = (ProductRegMenuAct) show(new Intent(login, ProductRegMenuAct.class));
+        // over Wi-Fi: the washer is known, and its registration can be cancelled
         menu.findViewById(R.id.btnFrontLoader).performClick();
         shownView(menu, R.id.btnNFCWifiReg).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.okButton).performClick();
@@ -362,8 +368,7 @@ public class ProductRegistrationJobsTest {
 
     /** The start screen, then the sign-in it opens; a member without a washer says yes to registering one. */
     private ProductRegMenuAct signInAndAcceptRegistration(String id) throws Exception {
-        start();
-        LoginActivity screen = (LoginActivity) show(loginIntent());
+        LoginActivity screen = (LoginActivity) show(loginIntent(start()));
         ((EditText) screen.findViewById(R.id.editLoginID)).setText(id);
         ((EditText) screen.findViewById(R.id.editLoginPassword)).setText(PASSWORD);
         screen.findViewById(R.id.btn_do_login).performClick();
@@ -372,11 +377,11 @@ public class ProductRegistrationJobsTest {
         return (ProductRegMenuAct) show(waitForStart(screen));
     }
 
-    /** The sign-in as the main menu opens it for Smart Access. */
-    private static Intent loginIntent() {
-        return new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
-                .putExtra(LoginActivity.ACT_INDEX, LoginActivity.LOGIN_ACCESS)
-                .putExtra(LoginActivity.ACT_TITLE, RuntimeEnvironment.getApplication().getString(R.string.txt_smart_access_title));
+    /** The sign-in that the main menu's Smart Access opens, past its explanation. */
+    private static Intent loginIntent(Activity home) throws InterruptedException {
+        home.findViewById(R.id.Bt_SmartAccess).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.BtnOk).performClick();
+        return waitForStart(home);
     }
 
     /** The home AP the washer on the setup socket holds, as it answers a device info request. */
@@ -407,7 +412,7 @@ public class ProductRegistrationJobsTest {
     }
 
     /** The stand-ins, the app's services for bindService, and the start screen (the main menu). */
-    private static void start() throws Exception {
+    private static Activity start() throws Exception {
         StandIns.start();
         Context app = RuntimeEnvironment.getApplication();
         for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
@@ -428,7 +433,7 @@ public class ProductRegistrationJobsTest {
                 ShadowScanResult.newInstance("LG_Smart_Laundry", "00:11:22:33:44:55", "[ESS]", -40, 2412),
                 ShadowScanResult.newInstance("HomeAP", "00:11:22:33:44:66", "[WPA2-PSK-CCMP][ESS]", -50, 2437),
                 ShadowScanResult.newInstance("Cafe", "00:11:22:33:44:77", "[ESS]", -80, 2462)));
-        show(new Intent(RuntimeEnvironment.getApplication(), IntroAct.class));
+        return show(new Intent(RuntimeEnvironment.getApplication(), IntroAct.class));
     }
 
     private static WifiManager wifi() {

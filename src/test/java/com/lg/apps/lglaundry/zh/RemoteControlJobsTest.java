@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -73,6 +74,8 @@ public class RemoteControlJobsTest {
                 + "<Rinse>2</Rinse><Reserve>0,0</Reserve><WM_Option1>2</WM_Option1></UX_Control>");
         SmartAccessActivity screen = signedIn(member[0]);
         waitFor(() -> screen.pageNow == 5 && "Normal".equals(text(screen.mMainView5, R.id.couse_name)));
+        String remaining = text(screen.mMainView5, R.id.remain_time_full);
+        assertTrue(remaining, remaining.equals("1:00") || remaining.equals("0:59"));
 
         click(screen.mMainView5.findViewById(R.id.runlayout_Pause));
         waitFor(() -> "Paused".equals(text(screen.mMainView5, R.id.couse_text_indicator)));
@@ -186,7 +189,7 @@ public class RemoteControlJobsTest {
         assertEquals("2", home.mMonitorResultEntity.getCourse());
         assertEquals(20, home.mWasherStateVal);
 
-        pausedAtWasher(member);
+        commandedAtWasher(member, JsonService.CMD_PAUSE);
         ShadowLooper.idleMainLooper(14, SECONDS);
         assertEquals(20, home.mWasherStateVal);
         ShadowLooper.idleMainLooper(1, SECONDS);
@@ -267,18 +270,31 @@ public class RemoteControlJobsTest {
         return service;
     }
 
-    /** Smart Access opened and signed in through its own page. */
+    /** From the start: the main menu's Smart Access, its explanation, the sign-in, and Smart Access. */
     SmartAccessActivity signedIn(String id) throws Exception {
         if (service == null) {
             bindService();
         }
         IntroAct.mIsLogin.setLogout();
-        SmartAccessActivity screen = Robolectric.buildActivity(SmartAccessActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.editLoginID)).setText(id);
-        ((EditText) screen.findViewById(R.id.editLoginPassword)).setText(PASSWORD);
-        click(screen.findViewById(R.id.btn_do_login));
+        Activity home = HomeScreenJobsTest.fromTheStart();
+        click(home.findViewById(R.id.Bt_SmartAccess));
+        click(popup().getContentView().findViewById(R.id.BtnOk));
+        Activity login = HomeScreenJobsTest.show(LoginActivity.class.getName(), next(home, LoginActivity.class));
+        ((EditText) login.findViewById(R.id.editLoginID)).setText(id);
+        ((EditText) login.findViewById(R.id.editLoginPassword)).setText(PASSWORD);
+        click(login.findViewById(R.id.btn_do_login));
+        SmartAccessActivity screen = (SmartAccessActivity) HomeScreenJobsTest.show(SmartAccessActivity.class.getName(),
+                next(login, SmartAccessActivity.class));
         waitFor(() -> screen.mUISetting != null);
         return screen;
+    }
+
+    /** The next screen the activity starts, once its threads have started it; it must be of the class. */
+    Intent next(Activity activity, Class<?> screen) throws InterruptedException {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** A new member, with a registered washer of the model unless it is null: {ID, device ID}. */
@@ -326,11 +342,11 @@ public class RemoteControlJobsTest {
         relay.disConnect();
     }
 
-    /** The washer paused on the washer itself, through the signed-in session's relay. */
-    static void pausedAtWasher(String[] member) throws Exception {
+    /** The command (pause, power) given on the washer itself, through the signed-in session's relay. */
+    static void commandedAtWasher(String[] member, int command) throws Exception {
         JsonService relay = new JsonService(signedInEntity(), member[0]);
         assertTrue(relay.soketConnect());
-        relay.sendDataToNetwork(JsonService.CMD_PAUSE, null, null);
+        relay.sendDataToNetwork(command, null, null);
         relay.receiveDataOnceFromNetwork();
         relay.disConnect();
     }

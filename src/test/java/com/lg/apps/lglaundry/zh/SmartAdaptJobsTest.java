@@ -180,10 +180,12 @@ public class SmartAdaptJobsTest {
         assertEquals(View.GONE, info.findViewById(R.id.Btn1Layout_new).getVisibility());
     }
 
-    /** The course-download menu as the main menu opens it, on a phone with NFC on. */
+    /** From the start: the main menu's Smart Adapt, its explanation, and the course-download menu, with NFC on. */
     private static SmartAdaptMenu menu() throws Exception {
-        SmartAdaptMenu menu = Robolectric.buildActivity(SmartAdaptMenu.class,
-                new Intent(RuntimeEnvironment.getApplication(), SmartAdaptMenu.class)).setup().windowFocusChanged(true).get();
+        Activity home = HomeScreenJobsTest.fromTheStart();
+        RemoteControlJobsTest.click(home.findViewById(R.id.Bt_SmartAdapt));
+        RemoteControlJobsTest.click(RemoteControlJobsTest.popup().getContentView().findViewById(R.id.BtnOk));
+        SmartAdaptMenu menu = (SmartAdaptMenu) HomeScreenJobsTest.show(SmartAdaptMenu.class.getName(), next(home, SmartAdaptMenu.class));
         shadowOf(NfcAdapter.getDefaultAdapter(menu)).setEnabled(true);
         return menu;
     }
@@ -241,7 +243,7 @@ public class SmartAdaptJobsTest {
     }
 
     /** A course downloaded into the washer earlier (the DM server's course update). */
-    private static void downloadedBefore(String id, String courseCode) {
+    static void downloadedBefore(String id, String courseCode) {
         DmEntity washer = dm().dmLogIn3(id, Md5Encrypt.base64Encoding(PASSWORD.getBytes()), "Y").get(0);
         assertEquals("0000", dm().dmContentsUpdate(washer.getSessionId(), id, "201", washer.getDeviceId(), "course", courseCode)
                 .get(0).getReturnCd());
