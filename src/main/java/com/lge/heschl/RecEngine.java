@@ -22,7 +22,7 @@ public class RecEngine {
 	private static final String  TAG = "RecEngine";
 	public static final String VERSION = "0.4.1.2_HA_WM";
 	private static final String GRAMMAR = "GRAM_HA_WM";
-	private static final String ROOT_PATH = "/sdcard/lghawm/heschl/";
+	private static final String ROOT_PATH = VoiceCfgCopy.SDCARD_PATH + "lghawm/heschl/";
 
 	public static final int EVENT_START = 0;
 	public static final int EVENT_END = 1;

@@ -19,8 +19,8 @@ public class VoiceCfgCopy {
     protected static final String TAG = "VoiceCfgCopy";
 
     private AssetManager mAssetManager;
-    private static final String ROOT_PATH = "/sdcard/lghawm/heschl/";
-    private static final String SDCARD_PATH = "/sdcard/";
+    static final String SDCARD_PATH = System.getProperty("laundry.sdcard", "/sdcard/");
+    private static final String ROOT_PATH = SDCARD_PATH + "lghawm/heschl/";
     
 
     public VoiceCfgCopy(AssetManager am) {
@@ -29,7 +29,7 @@ public class VoiceCfgCopy {
 
 	public boolean isFirstInstall() {
 		boolean bRet = true;
-		String dstDirectory = "/sdcard/lghawm/heschl/";
+		String dstDirectory = ROOT_PATH;
 		String vername = dstDirectory + "/version.txt";
 
 		File fversion = new File(vername);

@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import com.lge.android.smartdiagnosis.core.TwoTone;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -20,10 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
+
+import standin.assets.ShadowAssetList;
 
 /** Voice control's recogniser: RecEngine feeds the microphone to LGRec until a word is heard. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAssetList.class)
 public class RecEngineTest {
     private RecEngine mEngine;
     private final List<String> mResults = new ArrayList<>();
@@ -32,15 +35,11 @@ public class RecEngineTest {
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // the grammar that the app ships, copied as the voice page does
+        new VoiceCfgCopy(app.getAssets()).CopyAssets();
         mEngine = new RecEngine(app);
         mEngine.RecInitialize();
         mEngine.LGRec_SetGrammar();
-        // the grammar's folder is not on this machine: the words go into the lexicon
-        Field lgr = RecEngine.class.getDeclaredField("mLGR");
-        lgr.setAccessible(true);
-        for (String word : new String[] {"표준세탁", "울", "이불"}) {
-            ((LGRec) lgr.get(mEngine)).AddWordToLexicon("COURSE", word);
-        }
         mEngine.setEventListener(new RecEngine.RecEngineEventListener() {
             public void onStartRecording() {
             }
@@ -60,13 +59,13 @@ public class RecEngineTest {
     @Test
     public void spokenWordNumberGivesThatWord() {
         say(TwoTone.frame(16000, new byte[] {2}));
-        assertEquals(Arrays.asList("울"), mResults);
+        assertEquals(Arrays.asList("Turn off"), mResults);
         assertEquals(-1, mEngine.getErrorCode());
     }
 
     @Test
     public void unknownNumberIsRejectedAndSilenceTimesOut() {
-        say(TwoTone.frame(16000, new byte[] {0, 9}));
+        say(TwoTone.frame(16000, new byte[] {1, 0}));
         assertEquals(LGRec.EVENT_REJECTED, mEngine.getErrorCode());
         say(new short[16000]);
         assertEquals(LGRec.EVENT_START_OF_UTTERANCE_TIMEOUT, mEngine.getErrorCode());

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.StandIns;
+import standin.assets.ShadowAssetList;
 import standin.nfc.ShadowNfcF;
 import standin.nfc.ShadowNfcV;
 
@@ -35,7 +36,7 @@ import standin.nfc.ShadowNfcV;
  * now showing and its visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowNfcV.class, ShadowNfcF.class})
+@Config(shadows = {ShadowNfcV.class, ShadowNfcF.class, ShadowAssetList.class})
 public class Start {
 
     @Test

@@ -30,10 +30,7 @@ import android.widget.TextView;
 
 import com.lg.apps.lglaundry.zh.dm.MonitorResultEntity;
 import com.lge.android.smartdiagnosis.core.TwoTone;
-import com.lge.heschl.LGRec;
-import com.lge.heschl.RecEngine;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -59,6 +56,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import standin.StandIns;
+import standin.assets.ShadowAssetList;
 
 /**
  * J35 voice control (VoiceCommandAct) and J37 its guides, from the start: the main menu's voice
@@ -67,12 +65,12 @@ import standin.StandIns;
  * to Android's TextToSpeech through the vendor TTS stand-in; commands reach the stand-in washer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "ko-rKR")
+@Config(qualifiers = "ko-rKR", shadows = ShadowAssetList.class)
 public class VoiceJobsTest {
     /** The speech engine that VoiceCommandAct asks for. */
     private static final String TTS_ENGINE = "com.lge.tts.sf.smartdiagnosis";
-    /** The recogniser's grammar that the app ships (assets/lghawm), one phrase a line. */
-    private static final Path GRAMMAR = Paths.get("src/main/assets/lghawm/heschl/LGR_LANG_KO_KR/GRAM_HA_WM");
+    /** The app's copy (VoiceCfgCopy) of the recogniser's grammar that it ships, one phrase a line. */
+    private static final Path GRAMMAR = Paths.get(System.getProperty("laundry.sdcard"), "lghawm/heschl/LGR_LANG_KO_KR/GRAM_HA_WM");
 
     private VoiceCommandAct voice;
 
@@ -117,6 +115,9 @@ public class VoiceJobsTest {
         say("Yes");
         spoken(R.string.kr_voice_wrinkle_success);
         assertEquals("128", washer(member).getWM_Option2());
+        // now on, the washer's state refuses it
+        say("Start wrinkle care");
+        spoken(R.string.kr_voice_wrinkle_already_wrinkle);
 
         say("Pause");
         spoken(R.string.kr_voice_salutation_pause);
@@ -280,23 +281,6 @@ public class VoiceJobsTest {
     private void openVoice(String id) throws Exception {
         openVoice(id, true);
         waitFor(() -> voice.pageNow == 50 && spokenCount() > 0);
-        learnGrammar();
-    }
-
-    /**
-     * On a device VoiceCfgCopy copies the assets' lghawm folder to /sdcard, where the engine
-     * reads its grammar. Robolectric lists nested assets by their whole paths, where that search
-     * for "lghawm" finds nothing, so the engine that the voice page made is given the grammar's
-     * phrases, in order, as lexicon words (as RecEngineTest does).
-     */
-    private void learnGrammar() throws Exception {
-        Field engine = VoiceCommandAct.class.getDeclaredField("mEng");
-        engine.setAccessible(true);
-        Field rec = RecEngine.class.getDeclaredField("mLGR");
-        rec.setAccessible(true);
-        for (String phrase : grammar()) {
-            ((LGRec) rec.get(engine.get(voice))).AddWordToLexicon("GRAM_HA_WM", phrase);
-        }
     }
 
     /** From the start: the main menu's voice button, sign-in for the voice feature. */
