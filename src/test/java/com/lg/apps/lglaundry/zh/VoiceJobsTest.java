@@ -88,6 +88,8 @@ public class VoiceJobsTest {
         }
         IntroAct.mIsLogin.setLogout();
         CLoginOption.setAutoLogin(false);
+        // a new install: the voice page copies the recogniser's files anew
+        Files.deleteIfExists(GRAMMAR.getParent().resolveSibling("version.txt"));
     }
 
     @After
