@@ -540,8 +540,16 @@ public class SmartAccessActivity extends JsonService {
 		// JsonService's 30 s reply check posts to this handler.
 		mActivityHandler = mHandler;
 
-		// Posted, so a subclass finishes its own onCreate before the appliance is picked.
-		if (IntroAct.mIsLogin.getIsLogin()) {
+		// Posted, so a subclass finishes its own onCreate before the appliance is picked. After a
+		// product registration it signs in again with the stored credentials, as SmartAdaptActivity
+		// does, so the new washer is in the list.
+		if (IntroAct.mIsLogin.getIsLogin() && IsLogin.getIsProductComplete()) {
+			IsLogin.setProductComplete(false);
+			mLoginID = CDeviceInfo.USER_ID;
+			mLoginPasswd = CDeviceInfo.USER_PW;
+			SwitchView(bPushLogin ? 99 : 6);
+			new LoginThread().start();
+		} else if (IntroAct.mIsLogin.getIsLogin()) {
 			mEntityList = IntroAct.mIsLogin.getDmEntity();
 			mLoginID = IntroAct.mIsLogin.getLoginID();
 			mLoginPasswd = CDeviceInfo.USER_PW;

@@ -223,6 +223,13 @@ public class ProductRegistrationJobsTest {
             }
         }
         assertEquals("\"home-pass1\"", home.preSharedKey);
+
+        // Smart Access signs in again and shows the new washer instead of asking for one
+        SmartAccessActivity access = (SmartAccessActivity) show(next);
+        waitFor(() -> access.mUISetting != null);
+        assertEquals(deviceId, IntroAct.mIsLogin.getDmEntity().get(0).getDeviceId());
+        assertNull(shadowOf(access).getNextStartedActivity());
+        access.onBackPressed();
     }
 
     @Test
