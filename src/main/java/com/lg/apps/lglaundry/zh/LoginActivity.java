@@ -997,7 +997,8 @@ public class LoginActivity extends NfcActivity {
 	private void ChangeProductRegButton() {
 		mUserRegBtn.setVisibility(View.VISIBLE);
 		mProductRegBtn.setVisibility(View.GONE);
-		if(miActIndex == LOGIN_SETTING_REGIST_PRODUCT) mGuideBtn.setVisibility(View.INVISIBLE);
+		// Only the sign-ins whose guide the button's click names show it.
+		if(miActIndex < LOGIN_ACCESS || miActIndex > LOGIN_VOICE) mGuideBtn.setVisibility(View.INVISIBLE);
 		else mGuideBtn.setVisibility(View.VISIBLE);
 	}
 

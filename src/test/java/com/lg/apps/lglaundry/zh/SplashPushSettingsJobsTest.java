@@ -181,6 +181,8 @@ public class SplashPushSettingsJobsTest {
         topActivity(new ComponentName(settings, LoginActivity.class));
         screen.pause().stop();
         LoginActivity login = show(LoginActivity.class, ask.intent);
+        // no guide for this sign-in: the title bar's guide button is not there to press
+        assertFalse(login.findViewById(R.id.btnTitleMissed).isShown());
         SignInJobsTest.type(login, R.id.editLoginID, id);
         SignInJobsTest.type(login, R.id.editLoginPassword, SignInJobsTest.PASSWORD);
         login.findViewById(R.id.btn_do_login).performClick();
