@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import standin.StandIns;
 
@@ -140,6 +141,23 @@ public class GuidesAndUsefulInfoJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(list.isGroupExpanded(1));
         assertFalse(list.isGroupExpanded(0));
+    }
+
+    /** On a Korean phone each group holds the Korean label's symbols, one picture a row. */
+    @Test
+    @Config(qualifiers = "ko")
+    public void j39OnAKoreanPhoneTheGroupsHoldTheKoreanSymbols() throws Exception {
+        UsefulInfo info = usefulInfo();
+        RemoteControlJobsTest.click(info.findViewById(R.id.ImageViewSelect2));
+        Activity fabric = HomeScreenJobsTest.show(FabricSymbols.class.getName(), next(info));
+        ExpandableListView list = (ExpandableListView) fabric.findViewById(R.id.ep_list_fabric);
+        // washing, dry cleaning, wringing, drying, bleaching, ironing, then all 29 under 6 subtitles
+        int[] rows = {7, 3, 2, 4, 6, 7, 35};
+        for (int group = 0; group < rows.length; group++) {
+            assertEquals(rows[group], list.getExpandableListAdapter().getChildrenCount(group));
+        }
+        assertEquals(fabric.getResources().getStringArray(R.array.fabric_guide_05_name)[6],
+                text(list.getExpandableListAdapter().getChildView(5, 6, true, null, list), R.id.Message01));
     }
 
     @Test
