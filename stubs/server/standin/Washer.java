@@ -27,8 +27,6 @@ final class Washer {
     static final int WASHING = 20;
     static final int COURSE_MINUTES = 60;
     static final int WRINKLE_CARE = 128;
-    /** The product id the washer's diagnosis frames carry (a front loader). */
-    static final int DIAG_PRODUCT = 515;
 
     final String deviceId;
     final String deviceType;
@@ -237,15 +235,16 @@ final class Washer {
      * The washer's diagnosis memory as comma-separated hex, in the frame layouts of the sound-core
      * stand-in (SDSPlusCoreWM): the 60-value frame (product, option 0, status, logic codes,
      * parameters course, wash temperature, spin and rinse, checksum), then the 6-value frame
-     * (product, logic codes, course, wash temperature). The washer diagnoses as product
-     * DIAG_PRODUCT, a front loader; the error it shows is its logic code (0: none). Status: 0
-     * standby, 3 paused, 5 power off, 6 washing.
+     * (product, logic codes, course, wash temperature). The washer diagnoses as the product of
+     * its kind (diagProduct); the error it shows is its logic code (0: none). Status: 0 standby,
+     * 3 paused, 5 power off, 6 washing.
      */
     synchronized String diagData() {
         tick();
         int[] row = new int[66];
-        row[0] = row[60] = DIAG_PRODUCT >> 8;
-        row[1] = row[61] = DIAG_PRODUCT & 0xFF;
+        int product = diagProduct();
+        row[0] = row[60] = product >> 8;
+        row[1] = row[61] = product & 0xFF;
         row[3] = state == OFF ? 5 : state == PAUSED ? 3 : state == WASHING ? 6 : 0;
         row[4] = error >> 8;
         row[5] = row[62] = error & 0xFF;
@@ -269,6 +268,22 @@ final class Washer {
             sb.append(String.format("%02X", v & 0xFF));
         }
         return sb.toString();
+    }
+
+    /**
+     * The product id of the registered model's kind, as the app's symptom tables take them
+     * (SmartDiagnosis.setSymtomToProductType): 509 a dryer; a top loader (a model name that
+     * starts with T) 508 in the US, else 510; a front loader 514 in the US, else 515.
+     */
+    int diagProduct() {
+        boolean us = modelNm.endsWith("_US");
+        if ("202".equals(deviceType)) {
+            return 509;
+        }
+        if (modelNm.startsWith("T")) {
+            return us ? 508 : 510;
+        }
+        return us ? 514 : 515;
     }
 
     private void run() {

@@ -1,8 +1,9 @@
 /*
  * Stands for the radio link to a washer's FeliCa tag (android.nfc.tech.NfcF): answers the Read
  * Without Encryption (0x06) and Write Without Encryption (0x08) frames that InterfaceTag sends, from
- * the WasherTag's memory of 16-byte blocks, as a FeliCa tag does. A frame for another IDm gets no
- * answer; a tag out of the field throws TagLostException, as the platform does.
+ * the WasherTag's memory of 16-byte blocks, as a FeliCa tag does; after a write the washer looks
+ * for a course control to take. A frame for another IDm gets no answer; a tag out of the field
+ * throws TagLostException, as the platform does.
  */
 package standin.nfc;
 
@@ -64,6 +65,7 @@ public class ShadowNfcF extends ShadowBasicTagTechnology {
                 tag.write(blocks[i] * WasherTag.FELICA_BLOCK,
                         Arrays.copyOfRange(frame, at + i * WasherTag.FELICA_BLOCK, at + (i + 1) * WasherTag.FELICA_BLOCK));
             }
+            tag.takeCourseControl();
             return answer(0x09, tag.id, 0, 0, null);
         }
         byte[] data = new byte[1 + count * WasherTag.FELICA_BLOCK];

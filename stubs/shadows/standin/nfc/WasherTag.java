@@ -6,7 +6,9 @@
  *
  * The washer images are built from readable values. FeliCa tag (what SmartNConnectivity reads),
  * by 16-byte block: 8 tag data header, 9-13 diagnosis, 14 current download course, 15-21 use
- * history, 23-24 model name, 32 course download message, 34 detergent guide, 35-36 monitoring.
+ * history, 23-24 model name, 32 course download message, 34 detergent guide, 35-36 monitoring,
+ * 36 the course control message that the app writes. The washer takes a course control as it
+ * arrives: it sets the course and options the command names and writes its monitoring anew.
  * ISO 15693 tag (what CourseDownLoad, NFCDiagnosis and EzConnection use), by 4-byte block: 0
  * system field, 32-34 header, 35 model name, 64 the product message's system field, 65 the
  * product's message, 0x0420 the app's message.
@@ -22,8 +24,10 @@ import android.nfc.Tag;
 import android.os.Bundle;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class WasherTag {
@@ -36,10 +40,20 @@ public final class WasherTag {
     /** Tags in the field, by id. */
     private static final Map<String, WasherTag> tagsInField = new HashMap<>();
 
+    /** The model whose monitoring shows the course control's fields at other places. */
+    private static final String ZIANT_WD = "F14B3PDHK6";
+    /** Where the monitoring shows byte i of a course control (course, then its options). */
+    private static final int[] MONITORED = {5, 7, 8, 9, 10, 11};
+    private static final int[] MONITORED_ZIANT_WD = {0, 1, 4, 5, 6, 7};
+
     final int tech;
     final byte[] id;
     final byte[] memory;
     private int answersLeft = -1;
+    private String model;
+    /** The washer's own monitoring data, as it last wrote it to the tag. */
+    private byte[] monitoring;
+    private final List<byte[]> commands = new ArrayList<>();
 
     private WasherTag(int tech, byte[] id, int size) {
         this.tech = tech;
@@ -67,6 +81,7 @@ public final class WasherTag {
         record[0] = (byte) name.length;
         System.arraycopy(name, 0, record, 1, name.length);
         tag.write(23 * FELICA_BLOCK, withCrc(record));
+        tag.model = model;
         return tag;
     }
 
@@ -86,8 +101,33 @@ public final class WasherTag {
 
     /** The monitoring message (type 0x23) in FeliCa block 35. */
     public WasherTag monitoring(byte[] data) {
+        monitoring = data.clone();
         write(35 * FELICA_BLOCK, message(0x23, data));
         return this;
+    }
+
+    /** The course control messages the washer took, in order. */
+    public List<byte[]> commands() {
+        return new ArrayList<>(commands);
+    }
+
+    /**
+     * As the washer does once a whole course control (type 0x24, its CRC right) stands in block
+     * 36: takes it, shows its course and options in the monitoring and writes that anew.
+     */
+    void takeCourseControl() {
+        int at = 36 * FELICA_BLOCK;
+        byte[] command = read(at, (memory[at + 1] & 0xFF) + 4);
+        if (monitoring == null || memory[at] != 0x24
+                || !Arrays.equals(command, withCrc(Arrays.copyOf(command, command.length - 2)))) {
+            return;
+        }
+        commands.add(command);
+        int[] fields = ZIANT_WD.equals(model) ? MONITORED_ZIANT_WD : MONITORED;
+        for (int i = 0; i < fields.length && i < command.length - 4; i++) {
+            monitoring[fields[i]] = command[2 + i];
+        }
+        monitoring(monitoring);
     }
 
     /** The detergent guide message (type 0x22) in FeliCa block 34. */

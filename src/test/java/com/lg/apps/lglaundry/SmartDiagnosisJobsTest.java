@@ -139,13 +139,14 @@ public class SmartDiagnosisJobsTest {
     }
 
     /**
-     * Signed in through the screen, the washer (showing error 10 while it runs Speed Wash at 40°C,
-     * 1000 rpm) is diagnosed over the relay and its error, guidance and course show.
+     * Signed in through the screen, the washer, a top loader (showing error 10 while it runs Eco
+     * with hot water), is diagnosed over the relay as a top loader: its error, guidance and course
+     * show.
      */
     @Test
     public void j34bWifiDiagnosisShowsTheWashersDiagnosis() throws Exception {
-        String[] member = member("FR4349MAFZ_W_KR");
-        startedAtWasher(member[0], "<UX_Control><Course>8</Course><Wash>2</Wash><Spin>3</Spin><WTemp>3</WTemp>"
+        String[] member = member("T4923V0Z");
+        startedAtWasher(member[0], "<UX_Control><Course>8</Course><Wash>2</Wash><Spin>3</Spin><WTemp>2</WTemp>"
                 + "<Rinse>2</Rinse><Reserve>0,0</Reserve></UX_Control>");
         post(CRegion.getServerURL() + StandIns.WASHER_SETTINGS, "deviceId=" + URLEncoder.encode(member[1], "UTF-8") + "&error=10");
         SmartDiagnosis screen = openSmartDiagnosis();
@@ -153,12 +154,12 @@ public class SmartDiagnosisJobsTest {
         click(screen.findViewById(R.id.btnWifiDiagnosis));
         signIn(screen, member[0]);
         waitFor(() -> screen.pageNow == 4);
-        assertEquals("Too much water", text(screen, R.id.txtproblem));
-        assertEquals("Close the tap, unplug the washer and call for service.", text(screen, R.id.txtSolution));
+        assertEquals("Lid lock fault", text(screen, R.id.txtproblem));
+        assertEquals("Turn the power off and on again. If the problem continues, call for service.", text(screen, R.id.txtSolution));
 
         click(screen.findViewById(R.id.btn_cycle_option));
-        assertEquals("Speed Wash", text(screen, R.id.TxtParValue01));
-        assertEquals("40°C", text(screen, R.id.TxtParValue02));
+        assertEquals("Eco", text(screen, R.id.TxtParValue01));
+        assertEquals("Hot", text(screen, R.id.TxtParValue02));
         assertEquals("Washing", text(screen, R.id.TxtParValue05));
         leave(screen);
     }

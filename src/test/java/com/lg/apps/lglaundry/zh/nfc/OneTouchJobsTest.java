@@ -88,7 +88,7 @@ public class OneTouchJobsTest {
         waitFor(() -> detail.get().isFinishing());
         // Steam Care (1), wash normal (2), favourite button (option 2 bit 5)
         assertArrayEquals(WasherTag.message(COURSE_CONTROL, new byte[] {1, 2, 0, 0, 0, 0, 0, 0, 0, 0, 0x20, 0, 0, 0}),
-                courseControl(washer, 14));
+                courseControl(washer));
         assertEquals(string(R.string.txt_nfc_toast1) + "'" + string(R.string.txt_tt27_wo_one_touch_cycle_1) + "'"
                 + string(R.string.txt_nfc_toast2), ShadowToast.getTextOfLatestToast());
     }

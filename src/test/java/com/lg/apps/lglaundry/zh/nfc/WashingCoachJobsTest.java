@@ -55,6 +55,7 @@ import standin.nfc.WasherTag;
 public class WashingCoachJobsTest {
     static final String UP = "F14JBSQ_W_EU";
     static final String TT27 = "F17WB_W_KR";
+    static final String HYBRID = "F14T2HQ_WD_EU";
     /** Tag header device state: power on, no error. */
     static final int POWER_ON = 0x32;
     /** Message type of the course control the app writes (FeliCa block 36). */
@@ -129,9 +130,32 @@ public class WashingCoachJobsTest {
         waitFor(() -> tagging.get().isFinishing());
         // Mix with wash 2, spin 3, temperature 2, rinse 1
         assertArrayEquals(WasherTag.message(COURSE_CONTROL, new byte[] {3, 2, 3, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0}),
-                courseControl(washer, 13));
+                courseControl(washer));
         assertEquals(string(R.string.txt_nfc_toast1) + "'Mix'" + string(R.string.txt_nfc_toast2),
                 ShadowToast.getTextOfLatestToast());
+
+        // again, to the same washer: it took the first and wrote its monitoring anew
+        ShadowToast.reset();
+        diary.findViewById(R.id.btn_StartRecentCourse).performClick();
+        ActivityController<? extends Activity> again = next(diary);
+        again.newIntent(washer.tap());
+        waitFor(() -> again.get().isFinishing());
+        assertEquals(string(R.string.txt_nfc_toast1) + "'Mix'" + string(R.string.txt_nfc_toast2),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(2, washer.commands().size());
+    }
+
+    @Test
+    public void theHybridWashersCoachNamesTheTubCleanItRanLast() throws Exception {
+        // newest first after the last index 1: the tub clean the app sends this washer (course
+        // 0x12), then Cotton
+        WasherTag washer = WasherTag.felicaWasher(HYBRID, POWER_ON, 2, 1, 1)
+                .monitoring(new byte[28]).detergentGuide(new byte[4]).useHistory(tt27(0x12), tt27(1));
+
+        Activity coach = coach(washer);
+
+        assertEquals(NFCWashingCoachActivity_New.class, coach.getClass());
+        assertEquals("Tub Clean", text(coach, R.id.recent_course));
     }
 
     @Test
@@ -152,7 +176,7 @@ public class WashingCoachJobsTest {
         waitFor(() -> tagging.get().isFinishing());
         // the UP line's tub clean: course 0x12, wash 2, spin 4, temperature 6, rinse 1
         assertArrayEquals(WasherTag.message(COURSE_CONTROL, new byte[] {0x12, 2, 4, 6, 1, 0, 0, 0, 0, 0, 0, 0, 0}),
-                courseControl(washer, 13));
+                courseControl(washer));
         assertEquals(string(R.string.txt_nfc_washcoach_tubclean_start), ShadowToast.getTextOfLatestToast());
     }
 
@@ -183,7 +207,7 @@ public class WashingCoachJobsTest {
         return next(tagging.get()).get();
     }
 
-    /** A TT27 use history entry: course, wash 2 and spin 1, temperature 1 and rinse 1. */
+    /** A TT27 (or UP hybrid) use history entry: course, wash 2 and spin 1, temperature 1 and rinse 1. */
     private static byte[] tt27(int course) {
         return new byte[] {(byte) course, 0x21, 0x11, 0, 0, 0, 0, 0, 0};
     }
@@ -193,9 +217,10 @@ public class WashingCoachJobsTest {
         return new byte[] {(byte) course, (byte) washSpin, (byte) tempRinse, 0, 0, 0, 0, 0, 0, 0};
     }
 
-    /** The course control message the washer got: type, length, data of this size, CRC. */
-    static byte[] courseControl(WasherTag washer, int size) {
-        return washer.read(36 * WasherTag.FELICA_BLOCK, size + 4);
+    /** The last course control message the washer took: type, length, data, CRC. */
+    static byte[] courseControl(WasherTag washer) {
+        List<byte[]> taken = washer.commands();
+        return taken.isEmpty() ? null : taken.get(taken.size() - 1);
     }
 
     /** The usage summary rows: course name to count. */
