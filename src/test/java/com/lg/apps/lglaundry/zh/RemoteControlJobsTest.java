@@ -290,8 +290,8 @@ public class RemoteControlJobsTest {
     }
 
     /** The next screen the activity starts, once its threads have started it; it must be of the class. */
-    Intent next(Activity activity, Class<?> screen) throws InterruptedException {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    static Intent next(Activity activity, Class<?> screen) throws InterruptedException {
+        waitFor(null, () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
@@ -299,10 +299,16 @@ public class RemoteControlJobsTest {
 
     /** A new member, with a registered washer of the model unless it is null: {ID, device ID}. */
     public static String[] memberWithWasher(String model) throws Exception {
-        String id = "remote" + System.nanoTime() + "@example.com";
+        return memberWithWasher(model, "C0101,C0201,C0301");
+    }
+
+    /** The same, for a member who agreed to the given clauses. */
+    static String[] memberWithWasher(String model, String agreeList) throws Exception {
+        // short enough for the sign-up form's e-mail field
+        String id = "m" + System.nanoTime() % 100000000 + "@example.com";
         String form = "userId=" + URLEncoder.encode(id, "UTF-8") + "&email=" + URLEncoder.encode(id, "UTF-8")
                 + "&password=" + URLEncoder.encode(Md5Encrypt.base64Encoding(PASSWORD.getBytes()), "UTF-8")
-                + "&countryCode=KR&agreeList=C0101,C0201,C0301";
+                + "&countryCode=KR&agreeList=" + agreeList;
         assertTrue(post(CRegion.getMemberServerURL(true) + "/lgeCerty/joinMember.inf", form).contains("<returnCd>0000</returnCd>"));
         if (model == null) {
             return new String[] {id, null};

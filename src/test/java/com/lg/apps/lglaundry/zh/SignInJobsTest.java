@@ -19,7 +19,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -29,14 +28,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.lg.apps.lglaundry.zh.dm.CWorkerRegistration;
 import com.lg.apps.lglaundry.zh.dm.Md5Encrypt;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -50,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.StandIns;
@@ -332,34 +324,7 @@ public class SignInJobsTest {
 
     /** A new member (ID = e-mail) who agreed to the given clauses, with a washer if asked. */
     static String member(String agreeList, boolean washer) throws Exception {
-        String id = "m" + System.nanoTime() % 100000000 + "@example.com";
-        String form = "userId=" + URLEncoder.encode(id, "UTF-8") + "&email=" + URLEncoder.encode(id, "UTF-8")
-                + "&password=" + URLEncoder.encode(Md5Encrypt.base64Encoding(PASSWORD.getBytes()), "UTF-8")
-                + "&countryCode=KR&agreeList=" + agreeList;
-        HttpURLConnection join = (HttpURLConnection) new URL(CRegion.getMemberServerURL(true) + "/lgeCerty/joinMember.inf").openConnection();
-        join.setDoOutput(true);
-        try (OutputStream out = join.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(new String(join.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<returnCd>0000</returnCd>"));
-        if (washer) {
-            CDeviceInfo.USER_ID = id;
-            CDeviceInfo.USER_PW = PASSWORD;
-            CDeviceInfo.DEVICE_TYPE = "201";
-            CDeviceInfo.DEVICE_UUID = "WASHER-" + System.nanoTime();
-            CDeviceInfo.DEVICE_MODEL_NAME = MODEL;
-            CDeviceInfo.DEVICE_COUNTRY_CODE = "KR";
-            int[] done = new int[1];
-            CWorkerRegistration registration = new CWorkerRegistration();
-            registration.SetData(new Handler(Looper.getMainLooper(), msg -> {
-                done[0] = msg.what;
-                return true;
-            }));
-            registration.run();
-            ShadowLooper.idleMainLooper();
-            assertEquals(17, done[0]);
-        }
-        return id;
+        return RemoteControlJobsTest.memberWithWasher(washer ? MODEL : null, agreeList)[0];
     }
 
     /** The screen that the activity started, opened as the platform does. */

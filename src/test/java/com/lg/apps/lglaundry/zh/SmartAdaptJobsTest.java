@@ -1,5 +1,6 @@
 package com.lg.apps.lglaundry.zh;
 
+import static com.lg.apps.lglaundry.zh.RemoteControlJobsTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -208,18 +209,6 @@ public class SmartAdaptJobsTest {
                 .setup().windowFocusChanged(true).get();
         waitFor(() -> adapt.pageNow == 3);
         return adapt;
-    }
-
-    /** The next screen the activity starts, once its threads have started it; it must be of the class. */
-    private static Intent next(Activity activity, Class<?> screen) throws InterruptedException {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        for (int i = 0; i < 400 && next == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
-        return next;
     }
 
     /**
