@@ -585,7 +585,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 			public void onClick(View v) {
 				Intent intent = new Intent(getBaseContext(),
 						DiagSendActivity.class);
-				// rawData is null until a capture has been decoded.
+				// rawData holds the decoded sound capture, or the data the washer sent over Wi-Fi.
 				intent.putExtra("diag_result_data", rawData);
 				// DiagSendActivity reads the model as a String
 				intent.putExtra("diag_result_model", String.valueOf(mProductNum));
@@ -4545,9 +4545,11 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 							// Any token that is not hex throws and abandons the whole branch.
 							String[] tempData = mDiagnosisResult.split(",");
 							mDiagnosisData = new int[tempData.length];
+							rawData = new byte[tempData.length];
 							int i,j;
 							for (i=0;i<mDiagnosisData.length;i++) {
 								mDiagnosisData[i] = Integer.parseInt(tempData[i],16);
+								rawData[i] = (byte)mDiagnosisData[i];
 								DebugLog.e("mDiagnosisData["+Integer.toString(i)+"]", Integer.toString(mDiagnosisData[i]));
 							}
 								

@@ -26,6 +26,7 @@ import com.lg.apps.lglaundry.zh.DiagSendActivity;
 import com.lg.apps.lglaundry.zh.IntroAct;
 import com.lg.apps.lglaundry.zh.IsLogin;
 import com.lg.apps.lglaundry.zh.LoginActivity;
+import com.lg.apps.lglaundry.zh.PrivatePolicy;
 import com.lg.apps.lglaundry.zh.R;
 import com.lg.apps.lglaundry.zh.RemoteControlJobsTest;
 import com.lg.apps.lglaundry.zh.SessionKeep;
@@ -141,7 +142,7 @@ public class SmartDiagnosisJobsTest {
     /**
      * Signed in through the screen, the washer, a top loader (showing error 10 while it runs Eco
      * with hot water), is diagnosed over the relay as a top loader: its error, guidance and course
-     * show.
+     * show, and "send" takes its diagnosis to the service centre.
      */
     @Test
     public void j34bWifiDiagnosisShowsTheWashersDiagnosis() throws Exception {
@@ -161,6 +162,23 @@ public class SmartDiagnosisJobsTest {
         assertEquals("Eco", text(screen, R.id.TxtParValue01));
         assertEquals("Hot", text(screen, R.id.TxtParValue02));
         assertEquals("Washing", text(screen, R.id.TxtParValue05));
+        screen.onBackPressed();
+
+        // J34d: "send" takes what the washer sent over Wi-Fi to the DM, with the product (510)
+        click(screen.findViewById(R.id.excute_diag_send_btn));
+        Activity send = show(shadowOf(screen).getNextStartedActivity());
+        click(send.findViewById(R.id.diagSendPopup_policy_btn));
+        assertEquals(PrivatePolicy.class.getName(), shadowOf(send).getNextStartedActivity().getComponent().getClassName());
+        click(send.findViewById(R.id.diagSendPopup_policycheckBox));
+        String mobile = "010" + System.nanoTime() % 100000000L;
+        ((EditText) send.findViewById(R.id.diagSendPopup_mobileExmpleEditText)).setText(mobile);
+        click(send.findViewById(R.id.diagSendPopupbtn_ok));
+        waitFor(() -> shadowOf(send).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_DIAL, shadowOf(send).getNextStartedActivity().getAction());
+        // the 60-value frame (product 01fe, washing, error 0a, course 8, hot, spin 3, rinse 2,
+        // checksum 1e), then the 6-value frame
+        assertTrue(post(CRegion.getServerURL() + StandIns.DIAG_REPORTS, "").contains("510|" + mobile + "|01,fe,00,06,00,0a,"
+                + "00,".repeat(18) + "00,08,00,02,00,03,00,02," + "00,".repeat(27) + "1e,01,fe,0a,00,08,02"));
         leave(screen);
     }
 

@@ -189,6 +189,12 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
     PopupWindow mPreLoginAccessPopup = null;
     PopupWindow mPreLoginAdaptPopup = null;
     PopupWindow mPreLoginDiagnosisPopup = null;
+    // However a pre-login popup closes (its OK or Back), the buttons behind it work again.
+    PopupWindow.OnDismissListener mPreLoginPopupDismiss = new PopupWindow.OnDismissListener() {
+	public void onDismiss() {
+	    popupStatus = false;
+	}
+    };
     private SharedPreferences settings = null;
     private SharedPreferences.Editor editor = null;
     private SharedPreferences push_settings = null;
@@ -1613,6 +1619,7 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
 			}
 		});
 	
+		mPreLoginDiagnosisPopup.setOnDismissListener(mPreLoginPopupDismiss);
 		mPreLoginDiagnosisPopup.showAtLocation(intro_new,Gravity.CENTER, 0, 0);
 
 	}
@@ -1687,6 +1694,7 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
 		    }
 		});
 
+	mPreLoginAccessPopup.setOnDismissListener(mPreLoginPopupDismiss);
 	mPreLoginAccessPopup.showAtLocation(intro_new, Gravity.CENTER, 0, 0);
 
     }
@@ -1735,6 +1743,7 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
 
 		});
 
+	mPreLoginAdaptPopup.setOnDismissListener(mPreLoginPopupDismiss);
 	mPreLoginAdaptPopup.showAtLocation(intro_new, Gravity.CENTER, 0, 0);
 
     }

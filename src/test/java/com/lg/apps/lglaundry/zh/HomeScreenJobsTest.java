@@ -1,6 +1,7 @@
 package com.lg.apps.lglaundry.zh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -81,6 +83,13 @@ public class HomeScreenJobsTest {
         // Smart Adapt and Smart Access explain themselves too; Smart Access until "don't show again"
         RemoteControlJobsTest.click(home.findViewById(R.id.Bt_SmartAdapt));
         assertNull(shadowOf(home).getNextStartedActivity());
+        // Back closes the explanation, and the button explains again
+        View closed = RemoteControlJobsTest.popup().getContentView();
+        closed.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        closed.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(closed.isShown());
+        RemoteControlJobsTest.click(home.findViewById(R.id.Bt_SmartAdapt));
+        assertTrue(RemoteControlJobsTest.popup().getContentView().isShown());
         RemoteControlJobsTest.click(RemoteControlJobsTest.popup().getContentView().findViewById(R.id.BtnOk));
         assertEquals(SmartAdaptMenu.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         RemoteControlJobsTest.click(home.findViewById(R.id.Bt_SmartAccess));
