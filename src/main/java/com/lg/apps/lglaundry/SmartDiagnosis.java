@@ -812,10 +812,10 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 				}
 				case HANDLER_TICK_UPDATE: {
 					if (pageNow == 50) {
-						// This is only valid while mTickSec is between 0 and 39. At 39 the index
-						// is (40-39)%60-1 = 0, and at 0 it is 39, the last of the 40 frames. At 40
-						// it would be -1 and throw.
-						progress_image.setBackgroundResource(mTick_progress[((LIMIT_RECORD_SEC - mTickSec)%60)-1]);
+						// At 39 the index is (40-39)%60-1 = 0, and at 0 it is 39, the last of the
+						// 40 frames. At 40, read before the tick thread decrements, the index is
+						// held at 0.
+						progress_image.setBackgroundResource(mTick_progress[Math.max(((LIMIT_RECORD_SEC - mTickSec)%60)-1, 0)]);
 					}
 
 					// The seconds are split into MM:SS digits. For example, 75 shows as 0,1,1,5,
@@ -1131,7 +1131,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 								break;
 							}
 
-							switch(mWasherStateVal) {
+							switch(mDryerStateVal) {
 			    			case 0: 
 			    				PowerOffStateView();
 			    				return;
@@ -1414,7 +1414,9 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 							// Version 2 and 3 results always finish with DIAG_ERROR and optCallSvc
 							// false, so the result page lists symptoms rather than a pass.
 							if (!isSDSProductPIDv2v3(productNum)) {
-								r.stopRecord();
+								if(r != null) {
+									r.stopRecord();
+								}
 								Message msg1 = new Message();
 								msg1.what = HANDLER_DECODE_FAIL;
 								mTickThreadRun = false;
@@ -3068,6 +3070,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 
 		stopMonitoringRT();
 		mMonitorResultEntity = null;
+		PopupThreadStop();
 		// Disconnect and log out only when the user left by the home key and not for the user
 		// guide or Wi-Fi settings.
 		if (mIsPressHomeKey && !mIsPressUserguide) { 
@@ -4972,6 +4975,11 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 				// stacking a new one.
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
+			} else if (pageNow == 2 || pageNow == 50) {
+				// recording was stopped in onStop; the guide starts over at page 1
+				mGuidePage = 1;
+				setOneBottomBtn();
+				SwitchView(2);
 			}
 		}
 
@@ -5052,8 +5060,8 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 		TextView pushPopupText = (TextView) v.findViewById(R.id.pushAllowPopup_Text);
 		pushPopupText.setText(getString(R.string.txt_push_popup_Allow_text));
 		
-		// Full-screen, focusable popup. mPushBackgroundView must already be attached to a window.
-		mPushServiceAllowCheckPopup.showAtLocation(mPushBackgroundView, Gravity.CENTER, 0, 0);
+		// Full-screen, focusable popup, anchored to this activity's window.
+		mPushServiceAllowCheckPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
 	}
 	
@@ -6817,15 +6825,13 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 	}
 
 	void ShowAlertDlg(AlertDialog.Builder adb){
-		// When a dialog is already held, the call only dismisses it and the builder is not used.
-		// Showing the new dialog takes a second call.
+		// When a dialog is already held, it is dismissed before the new one is shown.
 		if(mAlertDlg != null){
 			closeAlertDlg();
-		}else{
-			mAlertDlg = adb.create();
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			mAlertDlg.show();
 		}
+		mAlertDlg = adb.create();
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		mAlertDlg.show();
 	}
 
 	// Changes the background while keeping the view's current padding
@@ -6926,7 +6932,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 				}
 			});
 				
-			View mMainView = View.inflate(this, R.layout.nfcmenuactivity, null);
+			View mMainView = getWindow().getDecorView();
 			mDiagnosisPopup.showAtLocation(mMainView, Gravity.CENTER, 0, 0);
 		}
 	}
