@@ -27,8 +27,8 @@ public class CDataParser {
 	static public void SetData(byte[] inPacket, int len) 
 	{	
 		String result; 
-		result = new String(inPacket);      
-       	xmlRecords = new String(inPacket, 3, result.indexOf("</mTosp>") + 7);
+		result = new String(inPacket, 0, len);      
+       	xmlRecords = new String(inPacket, 3, result.indexOf("</mTosp>") + 5);
        	xmlRecords = xmlRecords.replace("deviceTpe", "deviceType");
        	xmlRecords = xmlRecords.replace("&", "&amp;");
        	DebugLog.e("netdbg", "result : " + xmlRecords);
