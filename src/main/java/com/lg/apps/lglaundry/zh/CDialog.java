@@ -227,6 +227,9 @@ public class CDialog extends Dialog {
 					((LinearLayout) layout.findViewById(R.id.content)).removeAllViews();
 					((LinearLayout) layout.findViewById(R.id.content)).addView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
+					if (onCancelListener != null) {
+						dialog.setOnCancelListener(onCancelListener);
+					}
 					return dialog;
 				} else {
 					dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
