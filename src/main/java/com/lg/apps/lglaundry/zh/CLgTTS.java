@@ -57,7 +57,7 @@ public class CLgTTS extends LGSFTextToSpeech {
 				DebugLog.d("CLgTTS : setLanguage", " >>>> SetAcotr: Actor2");
 			}
 		} else if (actor == 5) {
-			if (lancode.equals("kr")) {
+			if (lancode.equals("ko")) {
 				setVoiceActor(5);
 				DebugLog.d("CLgTTS : setLanguage", " >>>> SetAcotr: MAN");
 
