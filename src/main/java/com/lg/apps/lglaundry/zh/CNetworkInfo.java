@@ -5,6 +5,7 @@ import android.net.DhcpInfo;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.text.TextUtils;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -70,32 +71,35 @@ public class CNetworkInfo {
 		AP_NAME = OLD_SSID = oldinfo.getSSID();
 		int m_netID = oldinfo.getNetworkId();
 
+		String s_Found = null;
+		boolean hasWepKey = false;
 		List<WifiConfiguration> pList = oldwfMgr.getConfiguredNetworks();
 		for (int i = 0; i < pList.size(); i++) {
 			WifiConfiguration pWiFi = pList.get(i);
 			if (m_netID == pWiFi.networkId) {
-				pWiFi.allowedKeyManagement.toString();
+				s_Found = pWiFi.allowedKeyManagement.toString();
+				hasWepKey = pWiFi.wepKeys != null && !TextUtils.isEmpty(pWiFi.wepKeys[0]);
 				break;
 			}
 		}
 		
-		if(m_netID <= oldwfMgr.getConfiguredNetworks().size())
+		if(s_Found != null)
 		{
 			try{
-				String s_KeyMgmt = oldwfMgr.getConfiguredNetworks().get(m_netID).allowedKeyManagement.toString();
+				String s_KeyMgmt = s_Found;
 				if(s_KeyMgmt != null)
 				{
 					OLD_NETID = m_netID;
 					// A key-management string other than these four leaves OLD_SECURITY and
 					// AP_SECURITY as they were.
 					if(s_KeyMgmt.equals("{0}")) { 
-						OLD_SECURITY = "OPEN"; AP_SECURITY = "OPEN"; 
+						OLD_SECURITY = hasWepKey ? "WEP" : "OPEN"; AP_SECURITY = OLD_SECURITY; 
 					} else if(s_KeyMgmt.equals("{1}")) { 
 						OLD_SECURITY = "WPA_PSK"; AP_SECURITY = "WPA_PSK";
 					} else if(s_KeyMgmt.equals("{2}")) { 
 						OLD_SECURITY = "WPA_EAP"; AP_SECURITY = "WPA_EAP"; 
 					} else if(s_KeyMgmt.equals("{3}")) { 
-						OLD_SECURITY = "WEP"; AP_SECURITY = "WEP";
+						OLD_SECURITY = "WPA_EAP"; AP_SECURITY = "WPA_EAP";
 					}
 				}
 				else
@@ -107,6 +111,7 @@ public class CNetworkInfo {
 			{
 				e.printStackTrace();
 				System.out.println("Error oldwfMgr.getConfiguredNetworks(), index : " + m_netID + "\nsize : "+oldwfMgr.getConfiguredNetworks().size());
+				ClearNetworkInfo();
 			}	
 		}
 		else
