@@ -35,8 +35,8 @@ public class CResSettingInstanceFromModelName {
 		if("RV1851AS_D_US".equals(modelName)) uiSettingInstance = new RV1851AS_D_US_Class(modelName, accessInstance);
 		if("RN1851AS_D_US".equals(modelName)) uiSettingInstance = new RV1851AS_D_US_Class(modelName, accessInstance);
 
-		//Caution, if the class which have not implemented is come in, null exception is occured and application is closed. 
-		DebugLog.d(TAG,  "..... [CSetModelNameToResSettingClass : Model Name = " + uiSettingInstance.getModelName()+" .....");
+		//Caution, if the class which have not implemented is come in, null is returned. 
+		DebugLog.d(TAG,  "..... [CSetModelNameToResSettingClass : Model Name = " + (uiSettingInstance == null ? null : uiSettingInstance.getModelName())+" .....");
 		// Returns a non-null instance only for the eleven names listed above.
 		return uiSettingInstance;
 
@@ -63,8 +63,8 @@ public class CResSettingInstanceFromModelName {
 		if("RN1851AS_D_US".equals(modelName)) uiSettingInstance = new RV1851AS_D_US_Class(modelName, accessInstance);
 
 
-		//Caution, if the class which have not implemented is come in, null exception is occured and application is closed. 
-		DebugLog.d(TAG,  "..... [CSetModelNameToResSettingClass : Model Name = " + uiSettingInstance.getModelName()+" .....");
+		//Caution, if the class which have not implemented is come in, null is returned. 
+		DebugLog.d(TAG,  "..... [CSetModelNameToResSettingClass : Model Name = " + (uiSettingInstance == null ? null : uiSettingInstance.getModelName())+" .....");
 		return uiSettingInstance;
 
 	}
@@ -89,8 +89,8 @@ public class CResSettingInstanceFromModelName {
 		if("RN1851AS_D_US".equals(modelName)) uiSettingInstance = new RV1851AS_D_US_Class(modelName, accessInstance);
 
 
-		//Caution, if the class which have not implemented is come in, null exception is occured and application is closed. 
-		DebugLog.d(TAG,  "..... [CSetModelNameToResSettingClass : Model Name = " + uiSettingInstance.getModelName()+" .....");
+		//Caution, if the class which have not implemented is come in, null is returned. 
+		DebugLog.d(TAG,  "..... [CSetModelNameToResSettingClass : Model Name = " + (uiSettingInstance == null ? null : uiSettingInstance.getModelName())+" .....");
 		return uiSettingInstance;
 
 	}
@@ -115,8 +115,8 @@ public class CResSettingInstanceFromModelName {
 		if("RN1851AS_D_US".equals(modelName)) uiSettingInstance = new RV1851AS_D_US_Class(modelName, accessInstance);
 
 
-		//Caution, if the class which have not implemented is come in, null exception is occured and application is closed. 
-		DebugLog.d(TAG,  "..... [CSetModelNameToResSettingClass : Model Name = " + uiSettingInstance.getModelName()+" .....");
+		//Caution, if the class which have not implemented is come in, null is returned. 
+		DebugLog.d(TAG,  "..... [CSetModelNameToResSettingClass : Model Name = " + (uiSettingInstance == null ? null : uiSettingInstance.getModelName())+" .....");
 		return uiSettingInstance;
 
 	}
@@ -142,8 +142,8 @@ public class CResSettingInstanceFromModelName {
 		if("RN1851AS_D_US".equals(modelName)) uiSettingInstance = new RV1851AS_D_US_Class(modelName, accessInstance);
 
 
-		//Caution, if the class which have not implemented is come in, null exception is occured and application is closed. 
-		DebugLog.d(TAG,  "..... [CSetModelNameToResSettingClass : Model Name = " + uiSettingInstance.getModelName()+" .....");
+		//Caution, if the class which have not implemented is come in, null is returned. 
+		DebugLog.d(TAG,  "..... [CSetModelNameToResSettingClass : Model Name = " + (uiSettingInstance == null ? null : uiSettingInstance.getModelName())+" .....");
 		return uiSettingInstance;
 
 	}
