@@ -94,7 +94,6 @@ public class ClauseView extends MemberJoinAct {
 
 		// Logs out locally and on the server, then clears and saves the auto-login flag before
 		// returning to the login screen.
-		IntroAct.mIsLogin.setLogout();
 		AsyncLogout logout=new AsyncLogout();
 		logout.execute();
 		mCLoginOption.UnCheckAutoLogin();
@@ -116,7 +115,6 @@ public class ClauseView extends MemberJoinAct {
 	public void initListener() {		
 		mBtnTitleHome.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				IntroAct.mIsLogin.setLogout();
 				AsyncLogout logout=new AsyncLogout();
 				logout.execute();
 				// Clears the activities above IntroAct. Unlike the back path, the saved auto-login
@@ -251,6 +249,10 @@ public class ClauseView extends MemberJoinAct {
 					logoutAsync.execute();
 				}
 				else{
+					if (mProgressBar != null) {
+						mProgressBar.dismiss();
+						mProgressBar = null;
+					}
 					try {
 						AlertDialog.Builder adb = new AlertDialog.Builder(ClauseView.this);
 						adb.setPositiveButton(getString(R.string.close_txt), new DialogInterface.OnClickListener() {				 
@@ -311,6 +313,7 @@ public class ClauseView extends MemberJoinAct {
 		@Override
 		protected void onPostExecute(Void result) {
 			
+			IntroAct.mIsLogin.setLogout();
 		}
 	}
 	/**
