@@ -118,9 +118,9 @@ public class DialogVoiceUxControlPopup extends Dialog {
 		mTxt_modifier3_value = (TextView) findViewById(R.id.txt_modifier3_value);
 		mTxt_modifier4_value = (TextView) findViewById(R.id.txt_modifier4_value);
 
-		mbtnSteam = (Button) mDiaglogView.findViewById(R.id.btn_steam);
-		mbtnOk = (Button) mDiaglogView.findViewById(R.id.btn_ok);
-		mbtnCancel = (Button) mDiaglogView.findViewById(R.id.btn_cancel_voice);
+		mbtnSteam = (Button) findViewById(R.id.btn_steam);
+		mbtnOk = (Button) findViewById(R.id.btn_ok);
+		mbtnCancel = (Button) findViewById(R.id.btn_cancel_voice);
 	}
 
 	// 카드 modifier1의 옵션설정
@@ -330,9 +330,9 @@ public class DialogVoiceUxControlPopup extends Dialog {
 					.inflate(R.layout.dialog_voice_ux_control, null);
 			DialogVoiceUxControlPopup dialog = new DialogVoiceUxControlPopup(
 					mContext, mDialogView, mbtnCourseChangeClickListener,
-					mbtnSteamClickListener, mLinWasherClickListener,
-					mLinTempClickListener, mLinRinseClickListener,
-					mLinSpinSpeedClickListener, mbtnOKClickListener,
+					mLinWasherClickListener, mLinTempClickListener,
+					mLinRinseClickListener, mLinSpinSpeedClickListener,
+					mbtnSteamClickListener, mbtnOKClickListener,
 					mbtnCancelClickListener);
 			// The card fills the window width and wraps its content height.
 			dialog.setContentView(mDialogView, new ViewGroup.LayoutParams(
