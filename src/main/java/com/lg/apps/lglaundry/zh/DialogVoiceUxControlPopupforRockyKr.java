@@ -79,6 +79,9 @@ public class DialogVoiceUxControlPopupforRockyKr extends Dialog {
     public DialogVoiceUxControlPopupforRockyKr(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        mDiaglogView = LayoutInflater.from(context).inflate(R.layout.dialog_voice_ux_control_for_rocky, null);
+        setContentView(mDiaglogView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
 
         mLinCourseChange = (LinearLayout) mDiaglogView.findViewById(R.id.frame_course_select);
         mTxt_Course_valule = (TextView) mDiaglogView.findViewById(R.id.select_course_value);
