@@ -101,7 +101,7 @@ public class DownloadedCourseManager {
     }
 
 	public void setDownloadCourseNameAndInfo(String[] downloadcourse,String[] downloadcourseInfo) {
-		if(mDownloadedCourse.size() == 0) {
+		if(mDownloadedCourse.size() != 0) {
 			ArrayList<DownloadedCourse> tempArrayList = new ArrayList<DownloadedCourse>();
 			for (int i = 0; i < mDownloadedCourse.size(); i++) {
 				DownloadedCourse temp = mDownloadedCourse.get(i);
