@@ -293,6 +293,19 @@ public class FabricBaseExpandableAdapter extends BaseExpandableListAdapter {
 				viewHolder.tv_subtitle.   setText(null);
 				viewHolder.tv_note.		  setText(null);
 			}
+		} else {
+			// other languages: no index or note positions, every row is a normal row
+			v.findViewById(R.id.Message01).setVisibility(View.VISIBLE);
+			v.findViewById(R.id.Message02).setVisibility(View.VISIBLE);
+			v.findViewById(R.id.ImageView).setVisibility(View.VISIBLE);
+			v.findViewById(R.id.fabric_subtitle).setVisibility(View.GONE);
+			v.findViewById(R.id.fabric_note).setVisibility(View.GONE);
+			v.setBackgroundResource(R.drawable.list_2depth_bg);
+			viewHolder.tv_childName.  setText(getChildName (groupPosition, childPosition));
+			viewHolder.tv_childGuide. setText(getChildGuide(groupPosition, childPosition));
+			viewHolder.iv_image.      setImageDrawable(getChildImage(groupPosition, childPosition));
+			viewHolder.tv_subtitle.   setText(null);
+			viewHolder.tv_note.		  setText(null);
 		}
 		return v;
 	}
