@@ -159,6 +159,11 @@ public class Intro extends NfcActivity {
 			mPushErrorPopup.dismiss();
 	 	}
 		
+		if( mPushSmartReadyPopup != null )
+	 	{
+			mPushSmartReadyPopup.dismiss();
+	 	}
+		
  		super.onDestroy();
  		
  		System.gc();
@@ -175,7 +180,7 @@ public class Intro extends NfcActivity {
 
  		// getRunningTasks(1) puts the front task first. This activity finishes only when that
  		// task's top activity has exactly this class name.
- 		if(topActivity.getClassName().equals("com.lg.apps.lglaundry.Intro"))
+ 		if(topActivity.getClassName().equals("com.lg.apps.lglaundry.zh.Intro"))
  		{
  			finish();
  		}
@@ -271,9 +276,9 @@ public class Intro extends NfcActivity {
 		
 		push_editor.commit();
 
-		// With request code 0 and no flags, an existing PendingIntent for Intro is returned as it
-		// is, keeping the extras it was first made with.
-		PendingIntent noti_intent = PendingIntent.getActivity(this, 0, intent, 0);
+		// With request code 0, an existing PendingIntent for Intro is reused, and its extras are
+		// replaced with the current ones.
+		PendingIntent noti_intent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		String noti_ticker = getString(R.string.txt_push_Noti_Ticker);
 		String noti_title = GetPushPopupNotiTitle();
