@@ -363,13 +363,13 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
 		    m_fReceivedMonitoringData13sec = false;
 		}
 		break;
-	    // Each pass reconnects and then, through the fall-through, queues itself again 15 s later.
-	    // The loop ends only when something removes message 49.
+	    // Each pass reconnects once. Another reported failure queues the next pass 15 s later.
+	    // The loop ends once no further failure is reported.
 	    case HANDLER_PRODUCT_MONITORING_RECONNECT:
 		// for reconnect
 		DebugLog.i("reconnecting", " mhandler-----1");
 		reconnectmonitoring();
-		// falls through to schedule the next reconnect
+		break;
 	    case DEVICE_NOT_CONNECT:
 		layout_monitoring_complete_time.setVisibility(View.GONE);
 		mPreMonitorResultEntity = null;
@@ -797,6 +797,9 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
+	if (resolution_Preferance == null) {
+	    return;
+	}
 	DebugLog.d("IntroAct resolution", "PREF_DISPLAY_DENSITY : "
 		+ resolution_Preferance.getFloat("displayDensity", 0)
 		+ ", PREF_SCALED_DENSITY : "
@@ -861,9 +864,11 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
     	SharedPreferences pref = getSharedPreferences("NFCInfo", MODE_PRIVATE);
 		if(pref.getBoolean("getInfoFlag", false) == false) {
 			String modelname = android.os.Build.MODEL;
-			// mDisplayXpx and mDisplayYpx are not assigned until later in onCreate, so both are
-			// still 0 at this call.
-			NFCConnectionUtil nfcConUtil = new NFCConnectionUtil(this,	modelname, "KR", mDisplayXpx, mDisplayYpx);
+			// mDisplayXpx and mDisplayYpx are not assigned until later in onCreate, so the size is
+			// read from the display here.
+			DisplayMetrics nfcMetrics = new DisplayMetrics();
+			((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(nfcMetrics);
+			NFCConnectionUtil nfcConUtil = new NFCConnectionUtil(this,	modelname, "KR", nfcMetrics.widthPixels, nfcMetrics.heightPixels);
 			nfcConUtil.StartConnection();
 		}
 
@@ -1111,6 +1116,7 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
     public void onDestroy() {
 
 	DebugLog.e(TAG, "onDestroy()");
+	mHandler.removeCallbacksAndMessages(null);
 	// Pairs with the receiver registration and service binding in onCreate.
 	unregisterReceiver(mShutdownRecv);
 	unbindService(mConnection);
@@ -1401,7 +1407,8 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
 			      intent = new Intent(getBaseContext(), SmartAdaptMenu.class);
 				  if(inteapp){
 				  	startActivityForResult(intent,1);
-				  	// continues into the diagnosis handling below
+				  	// does not continue into the diagnosis handling below
+				  	break;
 				  }
 				  else
 				  {
@@ -1832,7 +1839,7 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
 		// Connected to the named access point, the network is removed. On any other Wi-Fi network,
 		// monitoring is stopped.
 		if (wInfo.getSSID() != null) {
-		    if (wInfo.getSSID().equals("LG_Smart_Laundry")) {
+		    if (wInfo.getSSID().equals("LG_Smart_Laundry") || wInfo.getSSID().equals("\"LG_Smart_Laundry\"")) {
 			wfMgr.removeNetwork(wInfo.getNetworkId());
 			DebugLog.d(TAG,
 				"loginOnClick() LGModem Disconnected~~~");
