@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -120,7 +122,7 @@ public class JsonService extends NfcActivity {
 	
 	Intent i;
 	JSONObject mReciveData;
-	byte[] bJSON;
+	volatile byte[] bJSON;
 	int strWmoption1;
 	
 	ReciveThread mRecvieThread;
@@ -395,6 +397,14 @@ public class JsonService extends NfcActivity {
 			}
 			// connect() without a timeout blocks until the connection succeeds or fails.
 			nSocket.connect(sockaddr);
+			if (nSocket instanceof SSLSocket) {
+				SSLSocket sslSocket = (SSLSocket) nSocket;
+				sslSocket.startHandshake();
+				if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(tcpUrl, sslSocket.getSession())) {
+					nSocket.close();
+					throw new SSLPeerUnverifiedException("host name does not match certificate");
+				}
+			}
 			connectInitial();
 			// true means only that the socket connected. connectInitial swallows its own errors,
 			// so DevState may still have failed, and isConnection() also checks mSuccessDevState.
@@ -497,7 +507,33 @@ public class JsonService extends NfcActivity {
 		}
 	}
 
+	private int readFully(InputStream in, byte[] buf, int off, int len) throws IOException {
+		int total = 0;
+		while (total < len) {
+			int n = in.read(buf, off + total, len - total);
+			if (n < 0)
+				break;
+			total += n;
+		}
+		return total;
+	}
+
+	// Reads one whole frame from the given stream, however the reads split it. Readers of the same
+	// stream take turns, so each gets whole frames.
+	private int readFrame(InputStream in, byte[] buf) throws IOException {
+		synchronized (in) {
+			if (readFully(in, buf, 0, 4) < 4)
+				return -1;
+			int len = byteArrayTointForHeader(buf);
+			if (readFully(in, buf, 4, len) < len)
+				return -1;
+			return len + 4;
+		}
+	}
+
 	class ReciveThread extends Thread {
+		// The stream of this instance's connection, kept even if another instance replaces nBIS.
+		InputStream in = nBIS;
 		byte[] bBuffer = new byte[BUF_SIZE];
 		int readSize = 0;
 
@@ -512,16 +548,19 @@ public class JsonService extends NfcActivity {
 				while (nSocket.isConnected()) {
 					if (mRunReciveThread) {
 						try {
-							readSize = nBIS.read(bBuffer, 0, BUF_SIZE);
+							readSize = readFrame(in, bBuffer);
 						} catch (IOException e) {
 							e.printStackTrace();
 															
 							DebugLog.d("TEST LOG >>>>> ", "nBUS excute IO Exception in ReciveThread!!!!");
 							break;
 						}
+						if (readSize < 0) {
+							break;
+						}
 						// At least 6 bytes are needed: 4 for the length header and 2 or more of
-						// JSON. A shorter read, or -1 at end of stream, is skipped and the loop
-						// reads again.
+						// JSON. A shorter frame is skipped and the loop reads again; -1 at end of
+						// stream ends the loop.
 						if (readSize > 5) {
 							byte[] bLenHeader = new byte[4];
 			
@@ -628,7 +667,7 @@ public class JsonService extends NfcActivity {
 				int readSize = 0;
 				byte[] bBuffer = new byte[BUF_SIZE];
 
-				readSize = nBIS.read(bBuffer, 0, BUF_SIZE);
+				readSize = readFrame(nBIS, bBuffer);
 				logD(TAG, " nIS.read : readSize=" + readSize);
 
 				if(readSize > 5) {
@@ -643,9 +682,9 @@ public class JsonService extends NfcActivity {
 					int iJSONLen = byteArrayTointForHeader(bLenHeader);
 					logD(TAG, " iJSONLen="+iJSONLen);
 					
-					// A frame is accepted only when one read returned all of it, so the header
-					// must equal readSize - 4. A frame split across reads yields null, and so does
-					// a JSON body over 5836 bytes given BUF_SIZE 5840.
+					// readFrame reads one whole frame, however the reads split it, so the header
+					// equals readSize - 4. A JSON body over 5836 bytes given BUF_SIZE 5840 throws
+					// and yields null.
 					if(iJSONLen != bJSON.length) {
 						bReceivedData = null;
 					} else {
@@ -770,7 +809,7 @@ public class JsonService extends NfcActivity {
 		}
 	}
 
-	private void addCommandWorkId(String CmdWId, int cmd) {
+	private synchronized void addCommandWorkId(String CmdWId, int cmd) {
 		if (mMap != null) {
 			logD(TAG, " addCommandWorkId : CmdWId=" + CmdWId + ",cmd="+cmd);
 			mMap.put(CmdWId, cmd);
@@ -1055,7 +1094,7 @@ public class JsonService extends NfcActivity {
 		}
 	}
 	
-	public void removeCommandWorkId(String CmdWId) {
+	public synchronized void removeCommandWorkId(String CmdWId) {
 		if (mMap != null) {
 			logD(TAG, " removeCommandWorkId : CmdWId=" + CmdWId);
 			Object obj = mMap.remove(CmdWId);
@@ -1070,7 +1109,7 @@ public class JsonService extends NfcActivity {
 	/**
 	 * Returns 0 for an unknown or null id; no CMD_ constant is 0.
 	 */
-	public int getCmdByCommandWorkId(String CmdWId) {
+	public synchronized int getCmdByCommandWorkId(String CmdWId) {
 		int cmd = 0;
 		if (mMap != null) {
 			logD(TAG, " getCmdByCommandWorkId : CmdWId=" + CmdWId);
