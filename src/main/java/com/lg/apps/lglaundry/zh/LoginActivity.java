@@ -311,6 +311,9 @@ public class LoginActivity extends NfcActivity {
 					showAlert(getString(R.string.txt_network_error_title), getString(R.string.txt_network_error));
 				}
 				break;
+			case DEVICE_NOT_CONNECT:
+				showAlert(getString(R.string.txt_network_error_title), getString(R.string.txt_network_error));
+				break;
 			case ID_PASSWORD_NOTHING:
 				IntroAct.mIsLogin.setLogout();
 				mCLoginOption.UnCheckAutoLogin();
@@ -708,6 +711,7 @@ public class LoginActivity extends NfcActivity {
 	        adb.setPositiveButton(getString(R.string.close_txt), new DialogInterface.OnClickListener() {
 	            public void onClick(DialogInterface dialog, int which) {
 	            	closeAlertDlg();
+	            	if (mMainLayoutVG.getParent() == null) setContentView(mMainLayoutVG);
 	            }
 	        });
 			adb.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -1084,16 +1088,20 @@ public class LoginActivity extends NfcActivity {
 		DebugLog.d(TAG, "LoginActivity::LogoutProcessing +++++ ");
 		if (IsLogin.mIsLogin) {
 			DebugLog.d(TAG, "LoginActivity::LogoutProcessing - LOGIN ");
-			DmService mService = IntroAct.mIsLogin.getDmService();
-			try {
-				DmEntity logoutEntity = (DmEntity) mService.dmLogOut(((DmEntity) IntroAct.mIsLogin.getDmEntity().get(0)).getSessionId(),
-						IntroAct.mIsLogin.getLoginID(), "", "").get(0);
-				if (logoutEntity.getReturnCd().equals("0000")) {
-					IntroAct.mIsLogin.setLogout();
+			final DmService mService = IntroAct.mIsLogin.getDmService();
+			new Thread(new Runnable() {
+				public void run() {
+					try {
+						DmEntity logoutEntity = (DmEntity) mService.dmLogOut(((DmEntity) IntroAct.mIsLogin.getDmEntity().get(0)).getSessionId(),
+								IntroAct.mIsLogin.getLoginID(), "", "").get(0);
+						if (logoutEntity.getReturnCd().equals("0000")) {
+							IntroAct.mIsLogin.setLogout();
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				}
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			}).start();
 		} else {
 			DebugLog.d(TAG, "LoginActivity::LogoutProcessing - NOT LOGIN ");
 		}
@@ -1159,11 +1167,10 @@ public class LoginActivity extends NfcActivity {
 	void ShowAlertDlg(AlertDialog.Builder adb) {
 		if (mAlertDlg != null) {
 			closeAlertDlg();
-		} else {
-			mAlertDlg = adb.create();
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			mAlertDlg.show();
 		}
+		mAlertDlg = adb.create();
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		mAlertDlg.show();
 	}
 	
 	void moveClauseView() {
@@ -1550,6 +1557,8 @@ public class LoginActivity extends NfcActivity {
 		push_settings = getSharedPreferences("LaundryPushSettings", 0);
 		push_editor = push_settings.edit();
 		
+		if (mPushServiceAllowCheckPopup != null)
+			mPushServiceAllowCheckPopup.dismiss();
 		View v = View.inflate(this, R.layout.pushservice_allow_popup, null);
 		mPushServiceAllowCheckPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 		
@@ -1752,6 +1761,7 @@ public class LoginActivity extends NfcActivity {
 					DebugLog.d(TAG, "LoginActivity::mHandler:HANDLER_LOGIN_SUCCESS - Start LOGIN_VOICE ..... ");
 					finish();
 					Intent i_voice = new Intent(getBaseContext(), VoiceCommandAct.class);
+					i_voice.putExtra("iscommoncontrol", iscommoncontrol);
 					startActivity(i_voice);
 					break;
 				default:
