@@ -579,6 +579,7 @@ public class MemberJoinAct extends NfcActivity {
 						// the email field index, which is later used to restore focus.
 						mHandler.sendMessage(mHandler.obtainMessage(START, CEHECK_DUPLICATE_EMAIL, MemberField._EMAIL.ordinal()));
 					} else {
+						v.setSelected(false);
 						String networkMsg = getResources().getString(R.string.txt_network_error_email);
 						showAlert(mTitleMsg, networkMsg);
 					}
@@ -629,7 +630,7 @@ public class MemberJoinAct extends NfcActivity {
 									String agreenMsg = getResources().getString(JM_ResultCode.getMessage(JM_ResultCode.NO_NAME, ETC_API_RETURN));
 									showAlert(mTitleMsg, agreenMsg);
 								}else if(mFirstnameEditText.getText().toString().length()>30){
-									String agreenMsg = getResources().getString(JM_ResultCode.getMessage(JM_ResultCode.NO_NAME, ETC_API_RETURN));
+									String agreenMsg = getResources().getString(JM_ResultCode.getMessage(JM_ResultCode.OVER_NAME, ETC_API_RETURN));
 									showAlert(mTitleMsg, agreenMsg);
 									bPass = false;
 								}
@@ -718,8 +719,8 @@ public class MemberJoinAct extends NfcActivity {
 					// Join is allowed only when all three clause boxes are checked.
 					if ( (use_agreen.isChecked() && person_agreen.isChecked() && lg_agreen.isChecked() )) {
 						if (Util.isActiveNetwork(IntroAct.getGlobalContext())) {
-							// The thread only posts START. The request itself then runs inside the
-							// handler.
+							// The thread only posts START. The handler then starts the request
+							// itself on a background thread.
 							new Thread(new Runnable() {
 
 								public void run() {
@@ -1180,10 +1181,11 @@ public class MemberJoinAct extends NfcActivity {
     	
     	String requestUrl =  CRegion.getMemberServerURL(true) + category;
     	DebugLog.e("kuha", "category = "+ category);
+		HttpClient client = null;
 		try {
 			
 			
-			HttpClient client = new DefaultHttpClient();
+			client = new DefaultHttpClient();
 	       
 			HttpPost post = new HttpPost(requestUrl); 
 			UrlEncodedFormEntity ent = new UrlEncodedFormEntity(params, "UTF-8");
@@ -1271,10 +1273,16 @@ public class MemberJoinAct extends NfcActivity {
 					
 				} catch (XmlPullParserException e1) {
 					e1.printStackTrace();
+				} finally {
+					inStream.close();
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (client != null) {
+				client.getConnectionManager().shutdown();
+			}
 		}
 		return null;
 
@@ -1374,7 +1382,7 @@ public class MemberJoinAct extends NfcActivity {
 				}
 				break;
 			case RUN_JOIN:
-				runOnUiThread(new Runnable() {
+				AsyncTask.execute(new Runnable() {
 					ReturnData returnData = null;
 
 					public void run() {
@@ -1387,6 +1395,8 @@ public class MemberJoinAct extends NfcActivity {
 						}
 
 						returnData = JoinMemberProcess(memberData, mClauseCode);
+						runOnUiThread(new Runnable() {
+						public void run() {
 
 						if (returnData == null) {
 							if(mProgDialog!=null){
@@ -1412,6 +1422,8 @@ public class MemberJoinAct extends NfcActivity {
 							mProgDialog= null;
 							showAlert(mTitleMsg, getString(JM_ResultCode.getMessage(returnData.getReturnCd(), RUN_JOIN)));
 						}
+						}
+						});
 					}
 
 				});
@@ -1421,7 +1433,7 @@ public class MemberJoinAct extends NfcActivity {
 			case CEHECK_DUPLICATE_EMAIL:
 				DebugLog.e("kuha", "email..check " + mEdit[msg.arg1].getText().toString());
 				final int EmailFocus = msg.arg1;
-				runOnUiThread(new Runnable() {
+				AsyncTask.execute(new Runnable() {
 
 					ReturnData returnData = null;
 
@@ -1433,8 +1445,11 @@ public class MemberJoinAct extends NfcActivity {
 						String inMail = mergedEmail.substring(0, mergedEmail.indexOf("@"));
 				    	String inDomain = mergedEmail.substring(mergedEmail.indexOf("@")+1); 
 						returnData = checkDuplicateEmail( inMail + "@" +inDomain);
+						runOnUiThread(new Runnable() {
+						public void run() {
 						
 						if (returnData == null) {
+							mHandler.sendMessage(mHandler.obtainMessage(FINSH, EMAIL_API_RETURN, 0));
 							String networkMsg = getResources().getString(R.string.kr_memberjoin_cant_send_mail);
 							showAlert(mTitleMsg, networkMsg);
 						} else if (JM_ResultCode.EMAIL_SUCCESS.equals(returnData.getReturnCd())) {
@@ -1464,9 +1479,12 @@ public class MemberJoinAct extends NfcActivity {
 								}
 								
 								mProgDialog= null;
+								mEmailCheck.setSelected(false);
 								showAlert(mTitleMsg, getString(JM_ResultCode.getMessage(returnData.getReturnCd(), EMAIL_API_RETURN)));
 							}
 						}
+						}
+						});
 					}
 
 				});
@@ -1560,15 +1578,15 @@ public class MemberJoinAct extends NfcActivity {
     }
     
     /**
-     * If an alert is already tracked, this call only dismisses it, and the builder passed in is
-     * not shown.
+     * If an alert is already tracked, this call dismisses it before the builder passed in is
+     * shown.
      */
     void ShowAlertDlg(AlertDialog.Builder adb) {
     	// null일경우에만 Alert창를 생성한다.
     	if( mAlertDlg != null ) {
     		closeAlertDlg();
     	}
-    	else {
+    	if( mAlertDlg == null ) {
         	mAlertDlg = adb.create();
         	mAlertDlg.setCanceledOnTouchOutside(false);
         	mAlertDlg.show();
