@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Message;
 
@@ -76,17 +77,17 @@ public class OpenAPIService extends Service {
      * Gate for the worker, which only takes a new command while this is true. Every case below and
      * checkResult set it back to true, so a case that skipped that would stall the queue.
      */
-    boolean mbNextCmd = true;
-    protected Thread CommandThread = null;
-    protected boolean mbCommandThreadRunning = true;
-    protected boolean mbmonitoringPause = false;
-    protected boolean mbMacroRemainTimeOneMinute = false;
-    protected boolean mbIsRepeating = false;
+    volatile boolean mbNextCmd = true;
+    protected volatile Thread CommandThread = null;
+    protected volatile boolean mbCommandThreadRunning = true;
+    protected volatile boolean mbmonitoringPause = false;
+    protected volatile boolean mbMacroRemainTimeOneMinute = false;
+    protected volatile boolean mbIsRepeating = false;
     protected Handler mActivityHandler = null;
     protected DmEntity 	mEntity	= null;
-    protected DmEntity 	mMonEntity	= null;
-    protected DmEntity 	mMonResultEntity = null;
-    protected MonitorResultEntity mMonitorResultEntity = null;
+    protected volatile DmEntity 	mMonEntity	= null;
+    protected volatile DmEntity 	mMonResultEntity = null;
+    protected volatile MonitorResultEntity mMonitorResultEntity = null;
     protected String  mLoginID = null;
     protected String  mModelType = null;
     protected String  mSession = null;
@@ -119,11 +120,19 @@ public class OpenAPIService extends Service {
     }
 
     /**
-     * Created as a field of the Service, so it is bound to the looper of the thread that builds
-     * the service. It only turns delayed retries into queue entries, or drives the repeat and
-     * end-check polls.
+     * Created as a field of the Service and bound to the looper of mHandlerThread, so its work
+     * stays off the main thread. It only turns delayed retries into queue entries, or drives the
+     * repeat and end-check polls.
      */
-    protected Handler mHandler = new Handler() {
+    protected final HandlerThread mHandlerThread = startHandlerThread();
+
+    private static HandlerThread startHandlerThread() {
+        HandlerThread t = new HandlerThread("OpenAPIServiceHandler");
+        t.start();
+        return t;
+    }
+
+    protected Handler mHandler = new Handler(mHandlerThread.getLooper()) {
         @Override
         public void handleMessage(Message msg) {
 
@@ -252,8 +261,8 @@ public class OpenAPIService extends Service {
 		}
 
 		// Only one command thread is created. Later start calls just re-arm the running flag, and
-		// a new thread is made only after onDestroy or onUnbind cleared the reference.
-		if(CommandThread == null) {
+		// a new thread is made only when the reference was cleared or the old thread has ended.
+		if(CommandThread == null || !CommandThread.isAlive()) {
 			Log("onStartCommand", " Creating Thread and Start it. ");
 			
 			mbCommandThreadRunning = true;
@@ -277,6 +286,7 @@ public class OpenAPIService extends Service {
 		// finishes first.
 		mbCommandThreadRunning = false;
 		CommandThread = null;
+		mHandlerThread.quit();
 	}
 	
 	@Override
@@ -620,7 +630,7 @@ public class OpenAPIService extends Service {
 							    		Log("CommandThread", "SVC_CMD_POWER_OFF - received OK - start parsing");			    		
 							    		// 성공 결과를  parsing
 							    		mMonitorXP = new MonitorResultXmlParser();
-							    		mMonitorResultEntity = mMonitorXP.xmlParsing("<?xml version=\"1.0\" encoding=\"utf-8\" standalone=\"yes\"?>"+mEncrypt.base64Decoding(mMonResultEntity.getMonData()),mModelType);
+							    		mMonitorResultEntity = mMonitorXP.xmlParsing("<?xml version=\"1.0\" encoding=\"utf-8\" standalone=\"yes\"?>"+mEncrypt.base64Decoding(mMonEntity.getMonData()),mModelType);
 							    		
 										// Acitivity 에 처리 요청
 							    		if(mWhatActivity == ACCESSACTIVITY) {
@@ -759,6 +769,7 @@ public class OpenAPIService extends Service {
 								break;
 							
 								default:
+									mbNextCmd = true;
 									break;
 							}
 						} 
