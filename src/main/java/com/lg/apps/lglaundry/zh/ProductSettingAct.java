@@ -101,6 +101,7 @@ public class ProductSettingAct extends NfcListActivity {
 	private short sndState = 0;
 	private CAPTransition conLGModem = null;
 	private CTCPClient commTCP = null;
+	private boolean mbTcpStarted = false;
 	private CUDPSocket conModem = null;
 	private boolean mbModemConnected = false;
 	private boolean mbIsRegistered = true;		// default True~~
@@ -288,6 +289,7 @@ public class ProductSettingAct extends NfcListActivity {
 		
 		mDialog = null;
 		progressDialogClose();
+		if (mbTcpStarted) commTCP.StopSocketAndClient();
 		System.gc();
 		super.onDestroy();
 	}
@@ -400,7 +402,8 @@ public class ProductSettingAct extends NfcListActivity {
 				lockImg.setVisibility(View.VISIBLE);
 			} 
 			else if(mArray.get(pos).capabilities.contains("IEEE 8021") ||
-					mArray.get(pos).capabilities.contains("WPA-EAP")) { // IEEE 8021x and WPA-EAP
+					mArray.get(pos).capabilities.contains("WPA-EAP") ||
+					mArray.get(pos).capabilities.contains("WPA2-EAP")) { // IEEE 8021x and WPA-EAP
 				convertView.setTag(Integer.valueOf(WIFI_NOT_SUPPORT));
 				lockImg.setVisibility(View.VISIBLE);
 			}
@@ -413,15 +416,15 @@ public class ProductSettingAct extends NfcListActivity {
 			
 			int Lvl = mArray.get(pos).level;
 			//각 SSID별 신호세기 조절 부분 
-			if (Lvl < -91) {
+			if (Lvl < -90) {
 				mPLvl = 0;
-			} else if (Lvl < -86 && Lvl > -90) {
+			} else if (Lvl < -85) {
 				mPLvl = 1;
-			} else if (Lvl < -71 && Lvl > -85) {
+			} else if (Lvl < -70) {
 				mPLvl = 2;
-			} else if (Lvl < -56 && Lvl > -70) {
+			} else if (Lvl < -55) {
 				mPLvl = 3;
-			} else if (Lvl > -55) {
+			} else {
 				mPLvl = 4;
 			}
 			wifiImg.setImageResource(getWifiIcon().get(mPLvl));
@@ -443,7 +446,7 @@ public class ProductSettingAct extends NfcListActivity {
 	 * @param sr
 	 */
 	public void setWifiInfo(View v, ScanResult sr) { 
-		if (sr != null) {
+		if (sr != null && (v == null || v.findViewById(R.id.secutity_list) == null)) {
 			String securityStr = setSelectedApSecurity(mScanResult);
 			setAPSecurity(securityStr);
 		} else {
@@ -504,7 +507,7 @@ public class ProductSettingAct extends NfcListActivity {
 			
 			OpenConnectSSID.setText(mScanResult.SSID);
 			OpenSecuTxt.setText(getResources().getString(R.string.setting_product_open));
-			if( mPLvl == 0 || mPLvl == 1) {
+			if (mScanResult.level < -85) {
 				OpenSignalTxt.setText(getResources().getString(R.string.reg_signal_level_bad));
 			} else {
 				OpenSignalTxt.setText(getResources().getString(R.string.reg_signal_level_good));
@@ -580,7 +583,7 @@ public class ProductSettingAct extends NfcListActivity {
 								}
 							});
 			PWSecurityTxt.setText(secuStr);
-			if( mPLvl == 0 || mPLvl == 1) {
+			if (mScanResult.level < -85) {
 				PWSignalTxt.setText(getResources().getString(R.string.reg_signal_level_bad));
 			} else {
 				PWSignalTxt.setText(getResources().getString(R.string.reg_signal_level_good));
@@ -887,15 +890,15 @@ public class ProductSettingAct extends NfcListActivity {
 		getwfLvl(ctx);
 		int Lvl = 0;
 		int mCurRssi = wInfo.getRssi();
-		if (mCurRssi < -91) {
+		if (mCurRssi < -90) {
 			Lvl = 0;
-		} else if (mCurRssi < -86 && mCurRssi > -90) {
+		} else if (mCurRssi < -85) {
 			Lvl = 1;
-		} else if (mCurRssi < -71 && mCurRssi > -85) {
+		} else if (mCurRssi < -70) {
 			Lvl = 2;
-		} else if (mCurRssi < -56 && mCurRssi > -70) {
+		} else if (mCurRssi < -55) {
 			Lvl = 3;
-		} else if (mCurRssi > -55) {
+		} else {
 			Lvl = 4;
 		}
 
@@ -1082,6 +1085,7 @@ public class ProductSettingAct extends NfcListActivity {
 				Bundle bNoti = new Bundle();
 				bNoti.putInt("TITLE", SET_PRODUCT_TITLE);
 				bNoti.putInt("MSG", R.string.usernoti);
+				showDialog(MODEM_NORMAL_DIALOG, bNoti);
 				break;
 			case 12:// UserAP로 연결시작
 				progressDialogClose();
@@ -1235,6 +1239,7 @@ public class ProductSettingAct extends NfcListActivity {
 		
 		if(commTCP.ConnectLGModem(handler)) {
 			commTCP.StartClient();
+			mbTcpStarted = true;
 			bRet = true;
 		}
 		return bRet;
@@ -1294,7 +1299,7 @@ public class ProductSettingAct extends NfcListActivity {
 							DebugLog.e(TAG, "mac = "+CDeviceInfo.DEVICE_UUID);
 							try {
 								
-								dismissDialog(RETRY_NORMAL_DIALOG);
+								if (mDialog != null) mDialog.dismiss();
 								Builder adb = new AlertDialog.Builder(ProductSettingAct.this);
 								adb.setPositiveButton(getString(R.string.close_txt), new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int which) {
@@ -1353,10 +1358,14 @@ public class ProductSettingAct extends NfcListActivity {
 			if (CDeviceInfo.GO_REGISTER.equals("000")) {
 				System.out.println("Receive Ack : Cancel Request Success!!");
 				progressDialog(R.string.doingcancel);
-				if(runToPairHomeAp())
-					mInitializeProroductHandler.sendEmptyMessageDelayed(INITPRODUCT_START, 1000*10);
-				else
-					mInitializeProroductHandler.sendEmptyMessage(INITPRODUCT_ERR);
+				new Thread(new Runnable() {
+					public void run() {
+						if(runToPairHomeAp())
+							mInitializeProroductHandler.sendEmptyMessageDelayed(INITPRODUCT_START, 1000*10);
+						else
+							mInitializeProroductHandler.sendEmptyMessage(INITPRODUCT_ERR);
+					}
+				}).start();
 			} else {
 				System.out.println("Receive Ack : Cancel Request Fail!!");
 			}
@@ -1380,6 +1389,7 @@ public class ProductSettingAct extends NfcListActivity {
 				DebugLog.e(TAG, "LG Modem Connected status,,, old NetID = "+CNetworkInfo.OLD_NETID);
 			} 
 			
+			bloop = true;
 			if(CNetworkInfo.OLD_NETID != 0)
 				isConnected = Connect(CNetworkInfo.OLD_NETID);
 			else if (!TextUtils.isEmpty(CNetworkInfo.OLD_SSID))
@@ -1398,6 +1408,7 @@ public class ProductSettingAct extends NfcListActivity {
 	
 	public static void saveNetInfo(Context ctx) {
 		String s_KeyMgmt = null;
+		boolean hasWepKey = false;
 
 		WifiManager oldwfMgr = (WifiManager) ctx.getSystemService(WIFI_SERVICE);
 		WifiInfo oldinfo = oldwfMgr.getConnectionInfo();
@@ -1417,6 +1428,7 @@ public class ProductSettingAct extends NfcListActivity {
 			if (m_netID == pWiFi.networkId) {
 				//assign here.
 				s_KeyMgmt = pWiFi.allowedKeyManagement.toString();
+				hasWepKey = pWiFi.wepKeys != null && !TextUtils.isEmpty(pWiFi.wepKeys[0]);
 				break;
 			}
 		}
@@ -1424,8 +1436,8 @@ public class ProductSettingAct extends NfcListActivity {
 		if (s_KeyMgmt != null) {
 			CNetworkInfo.OLD_NETID = m_netID;
 			if (s_KeyMgmt.equals("{0}")) {
-				CNetworkInfo.OLD_SECURITY = "OPEN";
-				CNetworkInfo.AP_SECURITY =	"OPEN";
+				CNetworkInfo.OLD_SECURITY = hasWepKey ? "WEP" : "OPEN";
+				CNetworkInfo.AP_SECURITY =	CNetworkInfo.OLD_SECURITY;
 			} else if (s_KeyMgmt.equals("{1}")) {
 				CNetworkInfo.OLD_SECURITY = "WPA_PSK";
 				CNetworkInfo.AP_SECURITY =	"WPA_PSK";
@@ -1433,8 +1445,8 @@ public class ProductSettingAct extends NfcListActivity {
 				CNetworkInfo.OLD_SECURITY = "WPA_EAP";
 				CNetworkInfo.AP_SECURITY =	"WPA_EAP";
 			} else if (s_KeyMgmt.equals("{3}")) {
-				CNetworkInfo.OLD_SECURITY = "WEP";
-				CNetworkInfo.AP_SECURITY =	"WEP";
+				CNetworkInfo.OLD_SECURITY = "WPA_EAP";
+				CNetworkInfo.AP_SECURITY =	"WPA_EAP";
 			} 
 		} else {
 			CNetworkInfo.ClearNetworkInfo();
@@ -1581,10 +1593,14 @@ public class ProductSettingAct extends NfcListActivity {
 								if (Util.isActiveWiFiNetwork(getApplicationContext())) {
 									wfMgr = (WifiManager) context.getSystemService(WIFI_SERVICE);
 									wInfo = wfMgr.getConnectionInfo();
-									if(CNetworkInfo.OLD_NETID != 0)
-										Connect(CNetworkInfo.OLD_NETID);
-									else if (!TextUtils.isEmpty(CNetworkInfo.OLD_SSID))
-										UserAPWiFiEnableCheck();
+									new Thread(new Runnable() {
+										public void run() {
+											if(CNetworkInfo.OLD_NETID != 0)
+												Connect(CNetworkInfo.OLD_NETID);
+											else if (!TextUtils.isEmpty(CNetworkInfo.OLD_SSID))
+												UserAPWiFiEnableCheck();
+										}
+									}).start();
 								}
 
 								mDialog.dismiss();
@@ -1783,7 +1799,7 @@ public class ProductSettingAct extends NfcListActivity {
 						mLgModemHandler.sendEmptyMessage(TRY_CONNECT_LGMODEM);
 					} else {
 						mRetryCount++;
-						tryLgModemConnect(true);
+						tryLgModemConnect(MsgArg2 == 1);
 					}
 				} else {// Cancel Case
 					mLgModemHandler.sendEmptyMessage(TRY_CONNECT_LGMODEM);
@@ -1834,6 +1850,16 @@ public class ProductSettingAct extends NfcListActivity {
 		wfMgr = (WifiManager) getSystemService(WIFI_SERVICE);
 
 		List<WifiConfiguration> configs = wfMgr.getConfiguredNetworks();
+		if (CNetworkInfo.AP_SECURITY.equals("WPA_EAP")) {
+			for (WifiConfiguration config : configs) {
+				if (config.SSID != null && config.SSID.equals("\"" + CNetworkInfo.AP_NAME + "\"")) {
+					mUserAPNetworkID = config.networkId;
+					bloop = true;
+					return Connect(mUserAPNetworkID);
+				}
+			}
+			return false;
+		}
 		for (WifiConfiguration config : configs) {
 			if(config.SSID != null) {
 				DebugLog.d(TAG, "UserAPWiFiEnableCheck() remove"+config.SSID);
@@ -2080,11 +2106,10 @@ public class ProductSettingAct extends NfcListActivity {
 	void ShowAlertDlg(AlertDialog.Builder adb){
 		if (mAlertDlg != null) {
 			closeAlertDlg();
-		} else {
-			mAlertDlg = adb.create();
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			mAlertDlg.show();
 		}
+		mAlertDlg = adb.create();
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		mAlertDlg.show();
 	}
 	
 	private Intent ComeActivityIntent(int activity) {
