@@ -154,7 +154,7 @@ public class RV1346AS_D_US_Class extends UISettingBaseClass {
     @Override
     public void WasherStartMonitoring_Main5Check4(){
         if(m_AccessInstance.mDryerCourseType == 1){
-            ((TextView) m_AccessInstance.mMainView5.findViewById(R.id.check9)).setText(m_AccessInstance.DryerCourseTypeArray[m_AccessInstance.mWasherCourseType]);
+            ((TextView) m_AccessInstance.mMainView5.findViewById(R.id.check9)).setText(m_AccessInstance.DryerCourseTypeArray[m_AccessInstance.mDryerCourseType]);
             ((TextView) m_AccessInstance.mMainView5.findViewById(R.id.check9)).setVisibility(View.VISIBLE);
             ((FrameLayout) m_AccessInstance.mMainView5.findViewById(R.id.LineLayout09)).setVisibility(View.VISIBLE);
         }
