@@ -17,6 +17,7 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.protocol.HTTP;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -94,8 +95,10 @@ public class ReqInitializeProduct {
 					.append("passwd".equals(param.getName()) ? "****" : param.getValue()).append(' ');
 		}
 		DebugLog.d(TAG, "params = " + logParams.toString());
+		HttpClient client = new DefaultHttpClient();
+		HttpConnectionParams.setConnectionTimeout(client.getParams(), connectionTime);
+		HttpConnectionParams.setSoTimeout(client.getParams(), connectionTime);
 		try {
-			HttpClient client = new DefaultHttpClient();
 			HttpPost post = new HttpPost(requestUrl);
 			/** Entity 타입으로 데이터 전송***/
 			UrlEncodedFormEntity ent = new UrlEncodedFormEntity(params, HTTP.UTF_8);
@@ -121,7 +124,9 @@ public class ReqInitializeProduct {
 					e.printStackTrace();
 				} catch (SAXException e) {
 					e.printStackTrace();
-				} 
+				} finally {
+					inStream.close();
+				}
 				// root element
 				if(nl != null && nl.getLength() > 0) {
 					// Only the first lgeptRoot is read. A missing returnCd or returnMsg child
@@ -143,6 +148,8 @@ public class ReqInitializeProduct {
 			}
 		} catch (IOException e) {
 			DebugLog.d(TAG," error   exception  222 e    " + e.toString());
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 
 		return returnData;
