@@ -23,8 +23,8 @@ public class SessionKeep extends JsonService {
     private static final int RTI_SESSION_SEND_TIME = 48;
 
     public static SessionKeep mInstance = null;
-    SessionKeep.SessionThread thread = null;
-    boolean mbExit = false;
+    volatile SessionKeep.SessionThread thread = null;
+    volatile boolean mbExit = false;
 
 
     DmService mService;
@@ -66,7 +66,7 @@ public class SessionKeep extends JsonService {
         DebugLog.e(TAG,"SessionThread - startSessionThread is CALLED ..... ");
 
         mbExit = false;
-        // Each call creates a new thread, and every running thread stops on the same flag.
+        // Each call creates a new thread. An older thread stops once it is no longer the current one.
         thread = new SessionKeep.SessionThread();
         thread.start();
     }
@@ -110,8 +110,8 @@ public class SessionKeep extends JsonService {
             DebugLog.e(TAG,"SessionThread::run - SessionThread is STARTED ..... ");
 
             try{
-                // mbExit 가 true 가 될 때까지 반복
-                while(mbExit == false){
+                // mbExit 가 true 가 되거나 이 스레드가 교체될 때까지 반복
+                while(mbExit == false && thread == this){
                     DebugLog.e(TAG,"SessionThread:run - OpenAPI Session Count :" + iOpenAPIMinCount);
                     DebugLog.e(TAG,"SessionThread:run - RTI Session Count :" + iRTIMinCount);
 
