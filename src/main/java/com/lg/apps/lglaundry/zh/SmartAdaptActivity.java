@@ -447,8 +447,8 @@ public class SmartAdaptActivity extends JsonService {
 						public void run() {
 							 boolean bConnected = false;
 							 // Gives this worker thread its own Looper. The connect result is
-							 // posted to mModemConnectHandler before loop() starts blocking this
-							 // thread.
+							 // posted to mModemConnectHandler, then the looper is quit so that
+							 // loop() returns and this thread ends.
 							 Looper.prepare();
 							 try {
 								// An exception here leaves bConnected false, so case 802 reports
@@ -458,6 +458,7 @@ public class SmartAdaptActivity extends JsonService {
 							 // arg1 is 1 when connected and 0 otherwise. Case 802 tests exactly
 							 // arg1 == 1.
 							 mModemConnectHandler.sendMessage( mModemConnectHandler.obtainMessage(802, bConnected ? 1 : 0, 0) );
+							 Looper.myLooper().quit();
 							 Looper.loop();
 							}
 					}).start();
@@ -1257,13 +1258,13 @@ public class SmartAdaptActivity extends JsonService {
                 }
                 WifiInfo tmpInfo = wfManager.getConnectionInfo();
                 NetworkInfo.DetailedState ni_ds = WifiInfo.getDetailedStateOf(tmpInfo.getSupplicantState());
-                // Success needs a nonzero IP, a COMPLETED supplicant state and a CONNECTED or
+                // Success needs the modem SSID, a nonzero IP, a COMPLETED supplicant state and a CONNECTED or
                 // OBTAINING_IPADDR detailed state; anything else counts as one failed try.
-                if (tmpInfo.getIpAddress() != 0 && tmpInfo.getSSID() != null) {
+                if (tmpInfo.getIpAddress() != 0 && tmpInfo.getSSID() != null && "LG_Smart_Laundry".equals(tmpInfo.getSSID().replace("\"", ""))) {
                     if (tmpInfo.getSupplicantState().toString().equals("COMPLETED") && (ni_ds == NetworkInfo.DetailedState.CONNECTED || ni_ds == NetworkInfo.DetailedState.OBTAINING_IPADDR)) {
-                        // The stored network id changes only when the reported SSID matches
-                        // exactly; otherwise the earlier value is kept.
-                        if ("LG_Smart_Laundry".equals(tmpInfo.getSSID()))
+                        // The reported SSID is compared without the quotes that some platforms
+                        // add around it.
+                        if ("LG_Smart_Laundry".equals(tmpInfo.getSSID().replace("\"", "")))
                             mLgSSID_NetworkID = tmpInfo.getNetworkId();
 
                         System.out.println("\n\n\ubaa8\ub380 \uc811\uc18d \uc131\uacf5 : \uc5f0\uacb0\ub41c \ub124\ud2b8\uc6cc\ud06c \uc815\ubcf4\n"
@@ -1776,6 +1777,10 @@ public class SmartAdaptActivity extends JsonService {
 					mHandler.sendMessage(msg);
 				}
 				mUISetting = mUISettingWasher;
+				if (mUISetting == null) {
+					mHandler.sendEmptyMessage(29);
+					return;
+				}
 				if (mUISetting.getProtocolType() == 101) {
 					mHttpServiceBinder.setAdaptActivityInstance(SmartAdaptActivity.this);
 				}
@@ -1791,7 +1796,7 @@ public class SmartAdaptActivity extends JsonService {
 				}
 				else
 				{
-				     Message NetworkErr = mHandler.obtainMessage(12, Integer.valueOf(1));
+				     Message NetworkErr = mHandler.obtainMessage(12, 1, 0);
 				     mHandler.sendMessage(NetworkErr);
 				}
 			}
@@ -1819,6 +1824,10 @@ public class SmartAdaptActivity extends JsonService {
 					mHandler.sendMessage(msg);
 				}
 				mUISetting = mUISettingDryer;
+				if (mUISetting == null) {
+					mHandler.sendEmptyMessage(29);
+					return;
+				}
 				if (mUISetting.getProtocolType() == 101) {
 					mHttpServiceBinder.setAdaptActivityInstance(SmartAdaptActivity.this);
 				}else {
@@ -2963,6 +2972,15 @@ public class SmartAdaptActivity extends JsonService {
 			mAlertDlg.show();
 		}
 	}
+
+	private void postDowncourseTextVisibility(final int visibility) {
+		mHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				((LinearLayout)mMainView3.findViewById(R.id.downcourse_text)).setVisibility(visibility);
+			}
+		});
+	}
 	
 	/**
 	 * Loads the course list: first the course already downloaded, when the UI setting enables it,
@@ -2977,7 +2995,7 @@ public class SmartAdaptActivity extends JsonService {
 
 				if(mUISetting.getIsUseAPIDownloadedCourse())
 				{				
-					((LinearLayout)mMainView3.findViewById(R.id.downcourse_text)).setVisibility(View.VISIBLE);
+					postDowncourseTextVisibility(View.VISIBLE);
 					mCourseEntityList_new = mService
 							.dmContentsdownlodedcourse(
 									mEntity.getSessionId(), 
@@ -3081,7 +3099,7 @@ public class SmartAdaptActivity extends JsonService {
 				}
 				else
 				{
-					((LinearLayout)mMainView3.findViewById(R.id.downcourse_text)).setVisibility(View.GONE);
+					postDowncourseTextVisibility(View.GONE);
 				}
 				
 				// This runs whether or not the downloaded-course branch above ran.
@@ -3131,12 +3149,12 @@ public class SmartAdaptActivity extends JsonService {
 					else if(!isrocky3uxcontrol)
 					{
 						mListNames.add(mCourse[i].name + " " + getText(R.string.course));
-						((LinearLayout)mMainView3.findViewById(R.id.downcourse_text)).setVisibility(View.GONE);
+						postDowncourseTextVisibility(View.GONE);
 					}
 					else
 					{
 						mListNames.add(mCourse[i].name);
-						((LinearLayout)mMainView3.findViewById(R.id.downcourse_text)).setVisibility(View.VISIBLE);
+						postDowncourseTextVisibility(View.VISIBLE);
 					}
 					DebugLog.e("Course", mCourseEntityList.get(i).getCourseName());
 				}
@@ -3563,7 +3581,7 @@ public class SmartAdaptActivity extends JsonService {
 				
 			} catch (Exception e) {
 				
-
+				mHandler.sendEmptyMessage(19);
 			}
 		}
 	};
