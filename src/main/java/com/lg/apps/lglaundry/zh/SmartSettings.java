@@ -165,6 +165,7 @@ public class SmartSettings extends NfcActivity implements AdapterView.OnItemClic
 
 
 		IntroAct.mIsPressHomeKey = false;
+		mIsPressHomeKey = false;
 		_settings = new ArrayList<Settings>();
 		_settingsReg = new ArrayList<Settings>();
 		String menuTextSub = null;
@@ -454,7 +455,8 @@ public class SmartSettings extends NfcActivity implements AdapterView.OnItemClic
 			else
 			{
 				// The Home flag stays set in this branch, so onRestart later sends the user to
-				// IntroAct. Any exception, including an empty entity list, is logged and ignored.
+				// IntroAct. Any exception, including an empty entity list, is logged and the local
+				// login is still cleared.
 				try
 				{
 					if (IntroAct.mIsLogin.getIsLogin() == true)
@@ -468,6 +470,7 @@ public class SmartSettings extends NfcActivity implements AdapterView.OnItemClic
 				catch (Exception e)
 				{
 					e.printStackTrace();
+					IntroAct.mIsLogin.setLogout();
 				}				
 			}
 			// Runs in both branches whenever the Home flag was set at stop.
@@ -566,8 +569,8 @@ public class SmartSettings extends NfcActivity implements AdapterView.OnItemClic
 	}
 
 	/**
-	 * Only one tracked dialog exists at a time. If one is held, this call just dismisses it and
-	 * the given builder is not shown; the builder is shown only when none is held.
+	 * Only one tracked dialog exists at a time. One still held is dismissed before the given
+	 * builder is shown.
 	 */
 	void ShowAlertDlg(AlertDialog.Builder adb)
 	{
@@ -575,12 +578,9 @@ public class SmartSettings extends NfcActivity implements AdapterView.OnItemClic
 		{
 			closeAlertDlg();
 		}
-		else
-		{
-			mAlertDlg = adb.create();
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			mAlertDlg.show();
-		}
+		mAlertDlg = adb.create();
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		mAlertDlg.show();
 	}
 
 	/**
