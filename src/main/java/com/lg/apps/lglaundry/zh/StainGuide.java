@@ -61,6 +61,7 @@ public class StainGuide extends NfcActivity {
 		StainNameArray = getResources().getStringArray(R.array.stain_name);
 		StainGuideArray = getResources().getStringArray(R.array.stain_guide);
 		UsefulInfo.mIsPressHomeKey = false;
+		mIsPressHomeKey = false;
 	    String SearchText = getIntent().getStringExtra("SearchText");
 	    int nSearchCnt;
     	mHistoryWord = SearchText;
@@ -140,7 +141,7 @@ public class StainGuide extends NfcActivity {
 		mGroupList = new ArrayList<String>();
 		mChildList = new ArrayList<ArrayList<String>>();
 
-		for (int i = 0; i < StainNameArray.length; i++) {
+		for (int i = 0; i < Math.min(StainNameArray.length, StainGuideArray.length); i++) {
 
 			mChildListContent = new ArrayList<String>();
 			mGroupList.add(StainNameArray[i]);
@@ -446,6 +447,7 @@ public class StainGuide extends NfcActivity {
             catch(Exception e)
             {
                 e.printStackTrace();
+                IntroAct.mIsLogin.setLogout();
             }
            
         }
