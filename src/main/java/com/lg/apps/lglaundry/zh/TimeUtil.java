@@ -11,11 +11,11 @@ public class TimeUtil  {
 	String []timeSection =new String[]{"오전","오후"};
 	int hourTimeMonitor=0;
 	int minTimeMonitor=0;
-	int hourTimeInLocal;
-	int minTimeInLocal;
-	String allTime;
-	updateTimeInLocal updateTimeThread;
-	boolean isRunnig=false;
+	volatile int hourTimeInLocal;
+	volatile int minTimeInLocal;
+	volatile String allTime;
+	volatile updateTimeInLocal updateTimeThread;
+	volatile boolean isRunnig=false;
 	/**
 	 * Must run before startUpdateTime, which dereferences updateTimeThread. It also resets the
 	 * offset to zero.
@@ -63,7 +63,7 @@ public class TimeUtil  {
 	/**
 	 * Expects "HH:mm". Unparsable input sets local time to 00:00.
 	 */
-	public void setNowTime(String time){
+	public synchronized void setNowTime(String time){
 		try {
 			String[] temp = time.split(":");
 			hourTimeInLocal=Integer.parseInt(temp[0]);
@@ -109,11 +109,14 @@ public class TimeUtil  {
 			}
 		}
 	}
-	public void calculatorTime(){
+	public synchronized void calculatorTime(){
 		// Example: local 23:30 plus monitor 1:45 gives 1515 minutes. 1515/720 is 2, which is even,
-		// so the first prefix is used; 1515%720 is 75, giving 01:15. A negative total yields index
-		// -1, and the ArrayIndexOutOfBoundsException is caught by the callers.
+		// so the first prefix is used; 1515%720 is 75, giving 01:15. A negative total is wrapped
+		// into the previous day.
 		int allTimeMin = minTimeInLocal+minTimeMonitor+(hourTimeInLocal+hourTimeMonitor)*60;
+		if(allTimeMin<0){
+			allTimeMin = allTimeMin%1440+1440;
+		}
 		// 720 minutes per half day: even halves are AM, odd halves PM
 		int timeSectionLocal = (allTimeMin/720)%2;
 		int hour = (allTimeMin%720)/60;
@@ -126,7 +129,7 @@ public class TimeUtil  {
 		allTime =timeSection[timeSectionLocal]+" "+(hour/10>0?hour:"0"+hour)+":"+(min/10>0?min:"0"+min);
 		DebugLog.d("TimeUtil", allTime);
 	}
-	public void setMonitorTime(String hour,String min){
+	public synchronized void setMonitorTime(String hour,String min){
 		try {
 			hourTimeMonitor=Integer.parseInt(hour);
 			minTimeMonitor=Integer.parseInt(min);
@@ -135,7 +138,7 @@ public class TimeUtil  {
 			e.printStackTrace();
 		}
 	}
-	public void setMonitorTime(int hour,int min){
+	public synchronized void setMonitorTime(int hour,int min){
 		try {
 			hourTimeMonitor=hour;
 			minTimeMonitor=min;
