@@ -598,7 +598,7 @@ public class UISettingBaseClass implements InterVoiceCmd {
 	public void SwitchView_Page5_Main5framewrinkle(boolean status){
 
 		if(m_iRegion == REGION_USA) {
-			((TextView)m_AccessInstance.mMainView5.findViewById(R.id.txt_wrinkle)).setTextColor(Color.parseColor(DIM_TEXT_COLOR));
+			((TextView)m_AccessInstance.mMainView5.findViewById(R.id.wrinkleText)).setTextColor(Color.parseColor(DIM_TEXT_COLOR));
 			m_AccessInstance.mMainView5.findViewById(R.id.frame_wrinkle).setEnabled(false);
 			m_AccessInstance.mMainView5.findViewById(R.id.txt_wrinkle).setEnabled(false);
 		}
