@@ -36,9 +36,10 @@ public class UsefulInfo extends NfcActivity {
 		
 		setContentView(R.layout.usefulinfo_main);
 
-		// Entering this screen clears IntroAct's own home-key flag, so only this screen's flag
-		// decides what happens on leave.
+		// Entering this screen clears IntroAct's own home-key flag and a stale one of this screen,
+		// so only a home press on this screen decides what happens on leave.
 		IntroAct.mIsPressHomeKey = false;
+		mIsPressHomeKey = false;
 
 		mService = new DmService();
 
@@ -252,19 +253,21 @@ public class UsefulInfo extends NfcActivity {
 
 						// session 로그아웃
 						DebugLog.e("logout", "Home Key logout");
-						mService = IntroAct.mIsLogin.getDmService();
+						try {
+							mService = IntroAct.mIsLogin.getDmService();
 
-						// Logout
-						List<DmEntity> mEntityList = mService.dmLogOut(
-								IntroAct.mIsLogin.getDmEntity().get(0)
-										.getSessionId(),
-								IntroAct.mIsLogin.getLoginID(), "", "");
+							// Logout
+							List<DmEntity> mEntityList = mService.dmLogOut(
+									IntroAct.mIsLogin.getDmEntity().get(0)
+											.getSessionId(),
+									IntroAct.mIsLogin.getLoginID(), "", "");
 
-						DebugLog.e("Logout!",
-								"logout : " + mEntityList.get(0).getReturnCd());
-
-						// IsLogin 클래스에 Logout 설정
-						IntroAct.mIsLogin.setLogout();
+							DebugLog.e("Logout!",
+									"logout : " + mEntityList.get(0).getReturnCd());
+						} finally {
+							// IsLogin 클래스에 Logout 설정
+							IntroAct.mIsLogin.setLogout();
+						}
 					}
 				}
 			} catch (Exception e) {
