@@ -128,13 +128,13 @@ public class VICTOR_D_US_class extends RV1346AS_D_US_Class {
 		m_Modifier2_temp.setModifier(m_AccessInstance.getString(R.string.txt_tempcontrol));
 
 		// Temp "4" shows "Mid High". Other values index DryerTempNameArray, and the text goes to
-		// mWasherMonitorTemp.
+		// the temperature modifier row.
 		if (("4").equals(m_AccessInstance.mMonitorResultEntity
 				.getTemp())) {
-			m_AccessInstance.mWasherMonitorTemp.setText("Mid High");
+			m_Modifier2_temp.setData("Mid High");
 		} else {
-			m_AccessInstance.mWasherMonitorTemp
-					.setText(m_AccessInstance.DryerTempNameArray[Integer
+			m_Modifier2_temp
+					.setData(m_AccessInstance.DryerTempNameArray[Integer
 							.parseInt(m_AccessInstance.mMonitorResultEntity
 									.getTemp())]);
 		}
