@@ -198,7 +198,7 @@ public class VICTOR_W_US_Class extends T1423ADFH_W_US_Class{
 	@Override
 	public void SwitchView_Page5_Main5framewrinkle(boolean modelWasherTubcleanBit){       
 
-		if( (Integer.parseInt(m_AccessInstance.mMonitorResultEntity.getCourse()) == 12) || (Integer.parseInt(m_AccessInstance.mMonitorResultEntity.getState()) == 7) )
+		if( (Integer.parseInt(m_AccessInstance.mMonitorResultEntity.getCourse()) == 12) || (Integer.parseInt(m_AccessInstance.mMonitorResultEntity.getState()) == 2) )
 		{
 			m_AccessInstance.mMainView5.findViewById(R.id.frame_wrinkle).setEnabled(false);
 			m_AccessInstance.mMainView5.findViewById(R.id.txt_wrinkle).setEnabled(false);
@@ -232,7 +232,7 @@ public class VICTOR_W_US_Class extends T1423ADFH_W_US_Class{
 				washOptionNumber2 = Integer.parseInt(m_AccessInstance.mMonitorResultEntity.getWM_Option2());
 
 			} catch (Exception e) {
-				washOptionNumber1 = 0;
+				washOptionNumber2 = 0;
 			}
 
 			// Child lock is the lowest bit of WM_Option1: 5 % 2 = 1 means locked, 4 % 2 = 0 means
