@@ -623,8 +623,9 @@ public class VoiceCommandAct extends SmartAccessActivity {
 	// before it starts.
 	pauseOperation();
 	} catch (Exception e) {
-	// A failure is only printed, and onPostExecute still runs and resets the flags.
+	// A failure is printed and noted, and onPostExecute then reports it.
 	System.err.println(e);
+	mPauseFailed = true;
 	}
 	return null;
 	}
@@ -632,8 +633,15 @@ public class VoiceCommandAct extends SmartAccessActivity {
 	@Override
 	protected void onPostExecute(Void result) {
 	super.onPostExecute(result);
-	// This runs on the UI thread after the background call. It also runs when pauseOperation
-	// threw, because that exception is caught and only printed.
+	// This runs on the UI thread after the background call. When pauseOperation threw, the
+	// progress dialog is closed and the failure is reported.
+	if (mPauseFailed) {
+	mPauseFailed = false;
+	closeProgressDialog();
+	ChangeToClickMode();
+	mStartCommand = 0;
+	mVoiceHandler.sendEmptyMessage(2003);
+	}
 	// Only arr[0] is cleared after a pause, unlike the full reset after a start.
 	arr.set(0, "0");
 	}
@@ -1560,7 +1568,11 @@ public class VoiceCommandAct extends SmartAccessActivity {
 				setYesNoStateInit();
 				int tempState = mUISetting.getCheckUxStartPossibleState();
 				if (tempState == -1) {
-					showUXControlDialog();
+					if (mUISetting.getModelName().equals("T4923V0Z")) {
+						showUXControlDialogRocky();
+					} else {
+						showUXControlDialog();
+					}
 				} else {
 					addApplianceMessage(getString(tempState));
 				}
@@ -2179,6 +2191,8 @@ public class VoiceCommandAct extends SmartAccessActivity {
      * command fails.
      */
     int mStartCommand;
+    boolean mStartFailed;
+    boolean mPauseFailed;
 	//UX조작 popup class
     DialogVoiceUxControlPopup mdialUXControlSelectCourseDialog;
     DialogVoiceUxControlPopupforRockyKr mdialUXControlSelectCourseDialogforRockyKr;
@@ -2815,6 +2829,14 @@ public class VoiceCommandAct extends SmartAccessActivity {
 	protected void onStop() {
 		super.onStop();
 
+		// A queued retry would start recording while stopped, so it is dropped and the button
+		// becomes tappable again.
+		if (mVoiceHandler.hasMessages(9999)) {
+			mVoiceHandler.removeMessages(9999);
+			ChangeToClickMode();
+			ChangeIMGToClickMode();
+		}
+
 		// The engine is stopped before it is destroyed and then nulled, so a later onStop skips
 		// it.
 		if (mEng != null) {
@@ -2889,9 +2911,9 @@ public class VoiceCommandAct extends SmartAccessActivity {
 			ReservationPopupView.findViewById(R.id.btn_plus).setOnClickListener(
 					new View.OnClickListener() {
 						public void onClick(View v) {
-							// The check runs before adding, so the highest reachable value is 1140
-							// minutes: 1080 goes to 1140, and the next press shows the alert.
-							if (reservationChangeTime <= 1080) {
+							// The check includes the step, so the highest reachable value is 1080
+							// minutes, and a press at 1080 shows the alert.
+							if ((reservationChangeTime + 60) <= 1080) {
 								reservationChangeTime = reservationChangeTime + 60;
 								reservationSum = reservationSum + 1;
 								
@@ -3277,10 +3299,9 @@ public class VoiceCommandAct extends SmartAccessActivity {
 								.toString(reservationChangeTime / 60));
 					} else if (maxdelaytime <= reservationChangeTime && reservationChangeTime < 1080) {
 						((TextView) ReservationPopupView.findViewById(R.id.minutes_display)).setText("00\ubd84 \ud6c4");
+						// reservationSum gains only the hours still left up to 18.
+						reservationSum = reservationSum + (1080 - reservationChangeTime) / 60;
 						reservationChangeTime = 1080;
-						// Here reservationSum becomes the absolute hour count (18), not a count of
-						// steps.
-						reservationSum = reservationChangeTime / 60;
 						((TextView) ReservationPopupView.findViewById(R.id.txtTime)).setText(Integer
 								.toString(reservationChangeTime / 60));
 						mTimeUtil.updateTimeInLocalOnce(reservationChangeTime/60,0);
@@ -3755,12 +3776,12 @@ public class VoiceCommandAct extends SmartAccessActivity {
 								((TextView) ReservationPopupView
 										.findViewById(R.id.minutes_display))
 										.setText("00분 후");
+								int hoursToCap = (18 * 60 - reservationChangeTime) / 60;
 								reservationChangeTime = 18 * 60;
 
-								// Unlike every other branch, this stores the absolute hour count
-								// (18), not the change since the popup opened, so OK sends "+1080"
-								// no matter where the user started.
-								reservationSum = reservationChangeTime / 60;
+								// Like the other branches, this adds only the hours stepped, here
+								// the hours still left up to 18.
+								reservationSum = reservationSum + hoursToCap;
 								hourTextView.setText(Integer
 										.toString((int) reservationChangeTime / 60));
 								mTimeUtil.updateTimeInLocalOnce(
@@ -6196,7 +6217,7 @@ public class VoiceCommandAct extends SmartAccessActivity {
 				mdialUXControlSelectCourseDialog.setClickableWasher(false);
 			}
 			if (mVoiceControlData != null) {
-				mVoiceControlData.setClickableWasher(true);
+				mVoiceControlData.setClickableWasher(false);
 			}
 			invisibleSettingSetToDefaultValue(20);
 		} else {
@@ -6213,7 +6234,7 @@ public class VoiceCommandAct extends SmartAccessActivity {
 				mdialUXControlSelectCourseDialog.setClickableSpin(false);
 			}
 			if (mVoiceControlData != null) {
-				mVoiceControlData.setClickableSpin(true);
+				mVoiceControlData.setClickableSpin(false);
 			}
 			invisibleSettingSetToDefaultValue(60);
 		} else {
@@ -6230,7 +6251,7 @@ public class VoiceCommandAct extends SmartAccessActivity {
 				mdialUXControlSelectCourseDialog.setClickableTemp(false);
 			}
 			if (mVoiceControlData != null) {
-				mVoiceControlData.setClickableTemp(true);
+				mVoiceControlData.setClickableTemp(false);
 			}
 			invisibleSettingSetToDefaultValue(40);
 		} else {
@@ -7386,6 +7407,7 @@ void setPopupOptionEnDisableRocky(){
 			
 			} catch (Exception e) {
 				System.err.println(e);
+				mStartFailed = true;
 			}
 			
 			return null;
@@ -7396,6 +7418,15 @@ void setPopupOptionEnDisableRocky(){
 				    	
 			super.onPostExecute(result);
 			
+			// A failed send closes the progress dialog, reports it and keeps the flags.
+			if (mStartFailed) {
+				mStartFailed = false;
+				closeProgressDialog();
+				ChangeToClickMode();
+				mStartCommand = 0;
+				mVoiceHandler.sendEmptyMessage(2003);
+				return;
+			}
 			// Indexes 9 and 12 are left untouched.
 			arr.set(0, "0");
 	        arr.set(1, "0");
