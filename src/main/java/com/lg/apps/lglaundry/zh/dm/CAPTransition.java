@@ -29,8 +29,8 @@ public class CAPTransition {
 	private static final String TAG = "CAPTransition";
 	private static Handler m_handler = null;
 	/**
-	 * One config object is reused by every add call. BitSet bits set by an earlier call stay set,
-	 * because only allowedAuthAlgorithms is ever cleared.
+	 * Each add call starts from a fresh config object, so no settings from an earlier call carry
+	 * over.
 	 */
 	private static WifiConfiguration wfc = new WifiConfiguration();
 	private static WifiManager wfMgr = null;
@@ -151,9 +151,11 @@ public class CAPTransition {
 
 				PrintConnectionInfo(ni_ds);
 
-				// Connected means an SSID or hidden SSID, a COMPLETED supplicant, and either
-				// CONNECTED or obtaining an address with a nonzero IP already assigned.
-				if (((wInfo.getSSID() != null || wInfo.getHiddenSSID()))
+				// Connected means the requested network ID, an SSID or hidden SSID, a COMPLETED
+				// supplicant, and either CONNECTED or obtaining an address with a nonzero IP
+				// already assigned.
+				if (wInfo.getNetworkId() == networkId
+						&& ((wInfo.getSSID() != null || wInfo.getHiddenSSID()))
 						&& (wInfo.getSupplicantState().toString()
 								.equals("COMPLETED"))
 						&& (ni_ds == NetworkInfo.DetailedState.CONNECTED || (ni_ds == NetworkInfo.DetailedState.OBTAINING_IPADDR && wInfo
@@ -186,13 +188,14 @@ public class CAPTransition {
 		wfMgr = (WifiManager) m_ctx.getSystemService(Context.WIFI_SERVICE);
 
 		// Android expects an ASCII SSID wrapped in double quotes.
+		wfc = new WifiConfiguration();
 		wfc.SSID = "\"".concat("LG_Smart_Laundry").concat("\"");
 
 		// A saved network that contains the quoted SSID is reused, so nothing is added.
 		List<WifiConfiguration> pList = wfMgr.getConfiguredNetworks();
-		for (int i = 0; i < pList.size(); i++) {
+		for (int i = 0; pList != null && i < pList.size(); i++) {
 			WifiConfiguration pWiFi = pList.get(i);
-			if (pWiFi.SSID.contains(wfc.SSID)) {
+			if (pWiFi.SSID != null && pWiFi.SSID.contains(wfc.SSID)) {
 				return pWiFi.networkId;
 			}
 		}
@@ -225,12 +228,13 @@ public class CAPTransition {
 
 		wfMgr = (WifiManager) m_ctx.getSystemService(Context.WIFI_SERVICE);
 
+		wfc = new WifiConfiguration();
 		wfc.SSID = "\"".concat(CNetworkInfo.AP_NAME).concat("\"");
 
 		List<WifiConfiguration> pList = wfMgr.getConfiguredNetworks();
-		for (int i = 0; i < pList.size(); i++) {
+		for (int i = 0; pList != null && i < pList.size(); i++) {
 			WifiConfiguration pWiFi = pList.get(i);
-			if (pWiFi.SSID.contains(wfc.SSID)) {
+			if (pWiFi.SSID != null && pWiFi.SSID.contains(wfc.SSID)) {
 				return pWiFi.networkId;
 			}
 		}
