@@ -78,12 +78,14 @@ public class CTCPClient {
 				is = m_clientSocket.getInputStream();
 			} catch (IOException e) {
 				e.printStackTrace();
+				return false;
 			}
 			OutputStream os = null;
 			try {
 				os = m_clientSocket.getOutputStream();
 			} catch (IOException e) {
 				e.printStackTrace();
+				return false;
 			}
 
 			dis = new DataInputStream(is);
