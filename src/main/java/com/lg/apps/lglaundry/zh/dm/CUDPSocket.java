@@ -23,7 +23,7 @@ public class CUDPSocket {
 
 	private int[] m_retry = null;
 	
-	private boolean	m_bReceiverRunning = false;
+	private volatile boolean	m_bReceiverRunning = false;
 	private Handler m_handler = null;
 	private Handler m_Timer = null;
 	private int Counter = 0;
@@ -47,7 +47,9 @@ public class CUDPSocket {
 			System.out.println("[StartUPD] Thread Start \n");
 
 
-			if (!m_bReceiverRunning)
+			if (threadReceive.getState() == Thread.State.TERMINATED)
+				threadReceive = new Thread(threadReceive);
+			if (threadReceive.getState() == Thread.State.NEW)
 				threadReceive.start();
 			
 			m_Timer = new Handler(){
@@ -140,8 +142,11 @@ public class CUDPSocket {
 	};
 
 	public void StopClient() {
-		if (threadReceive.isAlive())
+		if (threadReceive.isAlive()) {
 			m_bReceiverRunning = false;
+			if (m_recvSocket != null)
+				m_recvSocket.close();
+		}
 	}
 
 	public void SendBroadCast(int nType) throws IOException {
