@@ -16,6 +16,7 @@ import java.io.StringReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -57,12 +58,15 @@ public class CWorkerRegistration extends Thread
 		}
 		catch (ParserConfigurationException e) {
 			e.printStackTrace();
+			m_handler.sendEmptyMessage(20);
 		}
 		catch (SAXException e) {
 			e.printStackTrace();
+			m_handler.sendEmptyMessage(20);
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+			m_handler.sendEmptyMessage(20);
 		}
 
 
@@ -73,7 +77,7 @@ public class CWorkerRegistration extends Thread
 		
 		String url = GetProductRegistrationAddress();
 
-		if(TextUtils.isEmpty(CDeviceInfo.USER_PW) && TextUtils.isEmpty(CDeviceInfo.USER_ID)){
+		if(TextUtils.isEmpty(CDeviceInfo.USER_PW) || TextUtils.isEmpty(CDeviceInfo.USER_ID)){
 			m_handler.sendMessage(m_handler.obtainMessage(20, 1, 0));
 		}else{
 
@@ -81,8 +85,8 @@ public class CWorkerRegistration extends Thread
 
 			byte[] szBuf = String.format("%s?userId=%s&passwd=%s&deviceType=%s&deviceId=%s&modelNm=%s&countryCode=%s" ,
 					url,
-					CDeviceInfo.USER_ID,
-					strBase64Pass.trim(),
+					URLEncoder.encode(CDeviceInfo.USER_ID, "UTF-8"),
+					URLEncoder.encode(strBase64Pass.trim(), "UTF-8"),
 					CDeviceInfo.DEVICE_TYPE,
 					CDeviceInfo.DEVICE_UUID,
 					CDeviceInfo.DEVICE_MODEL_NAME,
@@ -164,8 +168,9 @@ public class CWorkerRegistration extends Thread
 			e.printStackTrace();
 		}
 
+		BufferedReader br = null;
 		try {
-			BufferedReader br = new BufferedReader(new InputStreamReader(hurlc.getInputStream(), "UTF-8"));
+			br = new BufferedReader(new InputStreamReader(hurlc.getInputStream(), "UTF-8"));
 
 			new String();
 			String test;
@@ -187,6 +192,18 @@ public class CWorkerRegistration extends Thread
 		}
 		catch (NullPointerException e) {
 			e.printStackTrace();
+		}
+		finally {
+			if (br != null) {
+				try {
+					br.close();
+				}
+				catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (hurlc != null)
+				hurlc.disconnect();
 		}
 
 		if(content != null)
