@@ -31,6 +31,7 @@ public class DmHttpRequester {
 
 		URL url = new URL(request_url);
 		HttpURLConnection httpURLCon = (HttpURLConnection) url.openConnection();
+		try {
 
 		httpURLCon.setDoInput(true);
 		httpURLCon.setDoOutput(true);
@@ -50,10 +51,13 @@ public class DmHttpRequester {
 		BufferedReader bf = new BufferedReader(new InputStreamReader(httpURLCon.getInputStream(), "utf-8"));
 		String line;
 		StringBuffer buff = new StringBuffer();
-		while ((line = bf.readLine()) != null) {
-			buff.append(line);
+		try {
+			while ((line = bf.readLine()) != null) {
+				buff.append(line);
+			}
+		} finally {
+			bf.close();
 		}
-		bf.close();
 
 		// A reply without the cookie keeps the session of an earlier reply.
 		for (Map.Entry<String, List<String>> header : httpURLCon.getHeaderFields().entrySet()) {
@@ -69,6 +73,9 @@ public class DmHttpRequester {
 
 		mXmlData = buff.toString();
 		return mXmlData;
+		} finally {
+			httpURLCon.disconnect();
+		}
 	}
 
 	public String getXmlData() {
