@@ -37,7 +37,7 @@ public class Md5Encrypt {
     
     public static String base64Decoding(String strBase64){
     	
-    	byte[] result = null;
+    	byte[] result = new byte[0];
     
 		if(strBase64 != null){
 			
@@ -64,7 +64,7 @@ public class Md5Encrypt {
         {
         
             messageDigest = MessageDigest.getInstance(hashType);
-            messageDigest.update(text.getBytes(), 0, text.length());
+            messageDigest.update(text.getBytes());
             // Sign 1 keeps the value positive, but leading zeros drop: a digest starting with byte
             // 0x0a gives 63 hex characters, not 64.
             result = new BigInteger(1, messageDigest.digest()).toString(16);
