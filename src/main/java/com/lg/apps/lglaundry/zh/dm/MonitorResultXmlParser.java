@@ -85,8 +85,8 @@ public class MonitorResultXmlParser {
 				try{re.setDryLevel(getTagValue("DryLevel", rootElement));}catch(Exception e) {e.printStackTrace();}
 				try{re.setWiFiLevel(getTagValue("WiFiLevel", rootElement));}catch(Exception e) {e.printStackTrace();}
 				try{re.setDown1(getTagValue("Down1", rootElement));}catch(Exception e) {e.printStackTrace();}
-				try{re.setDown3(getTagValue("Down2", rootElement));}catch(Exception e) {e.printStackTrace();}
-				try{re.setDown2(getTagValue("Down3", rootElement));}catch(Exception e) {e.printStackTrace();}
+				try{re.setDown2(getTagValue("Down2", rootElement));}catch(Exception e) {e.printStackTrace();}
+				try{re.setDown3(getTagValue("Down3", rootElement));}catch(Exception e) {e.printStackTrace();}
 				try{re.setCourseType(getTagValue("Course_type", rootElement));}catch(Exception e) {e.printStackTrace();}
 			}
 			// Dryer-style fields such as DLTime, Temp and TimeDry replace the washer's wash, spin
