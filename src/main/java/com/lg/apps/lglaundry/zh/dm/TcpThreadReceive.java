@@ -21,7 +21,7 @@ public class TcpThreadReceive extends Thread {
 
 	private Socket m_clientSocket = null;
 	private Handler m_handler;
-	public boolean m_bReceiverRunning = false;
+	public volatile boolean m_bReceiverRunning = false;
 
 	private DataInputStream dis = null;
 
@@ -34,6 +34,14 @@ public class TcpThreadReceive extends Thread {
 
 	public void Stop() {
 		m_bReceiverRunning = false;
+		Socket cs = m_clientSocket;
+		if (cs != null) {
+			try {
+				cs.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	public void run() {
@@ -44,8 +52,8 @@ public class TcpThreadReceive extends Thread {
 		byte[] w = new byte[1024];
 		int nCount = 0;
 
-		// Stop() only clears the flag. A blocked read() keeps the thread alive until data arrives
-		// or the stream fails.
+		// Stop() clears the flag and closes the socket, so a blocked read() fails and the loop
+		// ends.
 		while (m_bReceiverRunning) {
 
 			if (!m_clientSocket.isConnected()) {
@@ -56,7 +64,10 @@ public class TcpThreadReceive extends Thread {
 
 			try {
 				System.out.println("dis.read() 함수 호출해서 대기하고 있음.........");
-				nSize = dis.read(w);
+				if (nCount >= w.length) {
+					nCount = 0;
+				}
+				nSize = dis.read(w, nCount, w.length - nCount);
 				if (nSize > 0) {
 					nCount += nSize;
 
@@ -66,23 +77,24 @@ public class TcpThreadReceive extends Thread {
 						continue;
 					}
 
-					if (nCount >= 3) {
+					while (nCount >= 3) {
 						// 데이터 내 length 정보 얻기
 						short nLen = (short) (w[2] & 0xFF);
 						nLen = (short) ((short) (w[1] << 8 & 0xFF00) | nLen);
 
 						System.out.println("[CTCPClient] Length : " + nLen);
+						int nFrame = (nLen & 0xFFFF) + 6;
 
-						if ((nLen + 6) >= nCount) {
+						if (nCount >= nFrame) {
 							short in_crc = 0;
 							short calc_crc = 0;
 
 							// The CRC sits just before the last byte, high byte first, and covers
-							// everything before it. With nCount 10 it is w[7], w[8], computed over
-							// w[0..6].
-							in_crc = (short) (w[nCount - 2] & 0xFF);
-							in_crc = (short) ((short) (w[nCount - 3] << 8 & 0xFF00) | in_crc);
-							calc_crc = MakeCRC(w, nCount - 3);
+							// everything before it. With a frame length of 10 it is w[7], w[8],
+							// computed over w[0..6].
+							in_crc = (short) (w[nFrame - 2] & 0xFF);
+							in_crc = (short) ((short) (w[nFrame - 3] << 8 & 0xFF00) | in_crc);
+							calc_crc = MakeCRC(w, nFrame - 3);
 							System.out.println("in_crc = " + in_crc
 									+ " calc_crc = " + calc_crc);
 
@@ -92,7 +104,7 @@ public class TcpThreadReceive extends Thread {
 								int nType = 0;
 
 								try {
-									CDataParser.SetData(w, nCount);
+									CDataParser.SetData(w, nFrame);
 									nType = CDataParser.Parsing();
 								} catch (ParserConfigurationException e) {
 									e.printStackTrace();
@@ -103,7 +115,8 @@ public class TcpThreadReceive extends Thread {
 								}
 								// nType stays 0 if parsing threw, so the handler then receives
 								// message 0.
-								nCount = 0;
+								System.arraycopy(w, nFrame, w, 0, nCount - nFrame);
+								nCount -= nFrame;
 
 								m_handler.sendEmptyMessage(nType);
 							} else {
@@ -112,6 +125,8 @@ public class TcpThreadReceive extends Thread {
 								nCount = 0;
 							}
 
+						} else {
+							break;
 						}
 					}
 				}
