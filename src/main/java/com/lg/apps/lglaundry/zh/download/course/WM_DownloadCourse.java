@@ -13,8 +13,8 @@ public class WM_DownloadCourse {
 	private ArrayList<Integer> courseList;
 	
 	/**
-	 * This constructor leaves model and courseList null. isDownloadCourse and
-	 * defaultDownloadCourse then throw NullPointerException.
+	 * This constructor leaves model and courseList null. isDownloadCourse then returns false and
+	 * defaultDownloadCourse throws NullPointerException.
 	 */
 	public WM_DownloadCourse() {
 	}
@@ -157,10 +157,10 @@ public class WM_DownloadCourse {
 	
 
 	/**
-	 * Throws NullPointerException when setDownloadCourse matched no branch.
+	 * Returns false when setDownloadCourse matched no branch.
 	 */
 	public boolean isDownloadCourse(int course) {
-		return courseList.contains(course);
+		return courseList != null && courseList.contains(course);
 	}
 	
 	/**
