@@ -44,7 +44,7 @@ public class CourseDownLoad {
 	/**
 	 * Order: read the header, check type and state, write the payload from 0x0420, read back the
 	 * CRC, then write the system field. stateStr is never reset, so text builds up across calls.
-	 * An exception returns false and leaves the dialog fields as they were.
+	 * An exception returns false and sets the dialog fields to an error.
 	 */
 	public boolean WasherCourseDownLoad(Tag tag , byte[] writeMeg) {
 		long timeStartTotal = System.currentTimeMillis() ;
@@ -147,18 +147,11 @@ public class CourseDownLoad {
 						return false;
 					}
 					
-					// If this read fails, only the dialog text changes. The lines after the
-					// if/else overwrite it with success and return true.
+					// If this read fails, the error is reported and false is returned.
 					if( NFCCommand.SendReadMultipleBlockCommandCustom2(tag, new byte[2], new byte[]{(byte)0x00,(byte)0xA0})[0] == 0x01){
 						dialogTitle = "Error";
 						dialogContents = "1 sector read fail";
-					} else {
-						long timeEndTotal = System.currentTimeMillis();
-						timeEnd = System.currentTimeMillis();
-						stateStr += String.format("Sucess on =%d ms",(timeEndTotal - timeStartTotal)) + "\n";
-
-						dialogTitle = "Tranfer Success";
-						dialogContents = stateStr;
+						return false;
 					}
 	
 					long timeEndTotal = System.currentTimeMillis();
@@ -182,6 +175,8 @@ public class CourseDownLoad {
 		
 		} catch (Exception e) {
 			DebugLog.e("NFC", "course download = " + e.getMessage());
+			dialogTitle = "Error";
+			dialogContents = "Tag communication fail";
 			return false;
 		}
 	}
