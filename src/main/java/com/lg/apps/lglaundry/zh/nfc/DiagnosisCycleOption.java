@@ -640,8 +640,8 @@ public class DiagnosisCycleOption extends NfcActivity{
 				txtParName01.setText(getString(R.string.US_Dryer_cycle_option_course));
 				txtParName02.setText(getString(R.string.US_Dryer_cycle_option_DryLevel));
 
-				DebugLog.e("DOE TAG","mDataList.parameters.get(1) "+mDataList.parameters.get(1));				
-				DebugLog.e("DOE TAG","mDataList.parameters.get(2) "+mDataList.parameters.get(2));
+				DebugLog.e("DOE TAG","mDataList.parameters.get(1) "+(mDataList.parameters.size() > 1 ? mDataList.parameters.get(1) : null));				
+				DebugLog.e("DOE TAG","mDataList.parameters.get(2) "+(mDataList.parameters.size() > 2 ? mDataList.parameters.get(2) : null));
 
 				try{
 					TxtParValue01.setText(course[mDataList.parameters.get(1)]);					
