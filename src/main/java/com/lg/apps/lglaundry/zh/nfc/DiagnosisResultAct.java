@@ -374,12 +374,12 @@ public class DiagnosisResultAct extends NfcActivity {
 
                 Intent intent = new Intent(getBaseContext(), DiagSendActivity.class);
 
-                // Types 2 and 3 send the 6-byte tail, and types 1 and 5 send the 9-byte tail. Any
+                // Type 3 sends the 6-byte tail, and types 1, 2 and 5 send the 9-byte tail. Any
                 // other type falls back to the 6-byte array.
-                if (NFCdiagnosisType == 2
-                        || NFCdiagnosisType == 3) {
+                if (NFCdiagnosisType == 3) {
                     intent.putExtra(DIAG_RESULT_DATA, diagResult2Byte);
                 } else if (NFCdiagnosisType == 1
+                        || NFCdiagnosisType == 2
                         || NFCdiagnosisType == 5) {
                     intent.putExtra(DIAG_RESULT_DATA, diagResult3Byte);
                 } else {
@@ -499,13 +499,12 @@ public class DiagnosisResultAct extends NfcActivity {
 
         DebugLog.d("Symptom count", "Symptom count >>>> " + Integer.toString((count)));
 
-        // The header count is capped at 4. The dedupe and list-name filling below run only for
-        // four or fewer entries.
+        // The count is capped at 4 before the dedupe and list-name filling below.
         if (count > 4) {
             count = 4;
 
         }
-        else {
+        {
             boolean isSVC = false;
             newContentsNumbers = new ArrayList<>();
             // Builds a list that keeps contentsNumbers and mListNames in the same order. A
