@@ -60,6 +60,8 @@ import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -943,6 +945,12 @@ public class NFCCourseDetailActivity extends NfcActivity {
 			}
 
 		}
+
+		@Override
+		protected void onCancelled() {
+			time.removeMessages(0);
+			nfcState = STATE_DEFAULT;
+		}
 	};
 
 	private class AsyncGetProductNameForNewNFC extends AsyncTask<Integer, Integer, Integer> {
@@ -1013,6 +1021,12 @@ public class NFCCourseDetailActivity extends NfcActivity {
 				bCheckProcess = false;
 			}
 		}
+
+		@Override
+		protected void onCancelled() {
+			bCheckProcess = false;
+			nfcState = STATE_DEFAULT;
+		}
 	};
 
 	/**
@@ -1080,9 +1094,12 @@ public class NFCCourseDetailActivity extends NfcActivity {
 		protected Void doInBackground(Integer... param) {
 			// Retry budget for the whole download loop, not per file.
 			int count = 3;
+			int lastTried = -1;
 
 			int length = mNFCCourseItem.arr_item.size();
 			for (int i = 0; i < length && count > 0; i++) {
+				RandomAccessFile output = null;
+				InputStream input = null;
 				try {
 					String path = null;
 
@@ -1109,7 +1126,13 @@ public class NFCCourseDetailActivity extends NfcActivity {
 					}
 
 					// 다운로드 파일 객체
-					RandomAccessFile output = new RandomAccessFile(file.getAbsolutePath(), "rw");
+					output = new RandomAccessFile(file.getAbsolutePath(), "rw");
+					// A file of an older complete set is emptied on the first attempt for this
+					// item; a cut download ("-") and retries within this run resume it.
+					if (i > lastTried && !"-".equals(mFileVersion)) {
+						output.setLength(0);
+						lastTried = i;
+					}
 					long fileSize = output.length();
 					DebugLog.e("NFCCourseDetailActivity", "fileSize : " + fileSize);
 					output.seek(fileSize);
@@ -1135,16 +1158,17 @@ public class NFCCourseDetailActivity extends NfcActivity {
 					long readLength = lengthOfFile - fileSize; // 현재까지 읽을 남은
 															  // 길이
 
-					InputStream input = whole ? new ByteArrayInputStream(new byte[0]) : conn.getInputStream();
+					input = whole ? new ByteArrayInputStream(new byte[0]) : conn.getInputStream();
 					byte data[] = new byte[BUFFER_SIZE];
 					int n = 0;
 
 					// With no reported length and nothing stored (-1 minus 0 gives -1), the body
-					// is read only to count its bytes. That count becomes the expected length, and
-					// those bytes are not written.
+					// is written while its bytes are counted. That count becomes the expected
+					// length.
 					if (lengthOfFile == -1 && readLength < 0) {
 						int cnt = 0;
 						while ((n = input.read(data)) != -1) {
+							output.write(data, 0, n);
 							cnt += n;
 						}
 						lengthOfFile = cnt;
@@ -1199,6 +1223,9 @@ public class NFCCourseDetailActivity extends NfcActivity {
 					e.printStackTrace();
 					bVerResult = false;
 					return null;
+				} finally {
+					closeQuietly(output);
+					closeQuietly(input);
 				}
 			}
 
@@ -1230,7 +1257,9 @@ public class NFCCourseDetailActivity extends NfcActivity {
 							readFile(mFilePath_List.get(i));
 
 							DebugLog.i("TAG", "isSupplyDownloadCourseVer2 untarToData start");
-							untarToData();
+							if (untarToData() == -1) {
+								j = 0;
+							}
 
 							DebugLog.i("TAG", "isSupplyDownloadCourseVer2 result");
 
@@ -1299,6 +1328,26 @@ public class NFCCourseDetailActivity extends NfcActivity {
 		return file.getCanonicalPath().startsWith(base);
 	}
 
+	private void startAndRelease(MediaPlayer mp) {
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer player) {
+				player.release();
+			}
+		});
+		mp.start();
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
 	private Handler mhandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
@@ -1310,7 +1359,7 @@ public class NFCCourseDetailActivity extends NfcActivity {
 			case 1:
 				// An empty product name means the tag read failed.
 				if (mProductName.length() >= 1) {
-					mProductName.trim();
+					mProductName = mProductName.trim();
 					if (!mStoredProductName.equals(mProductName)) {
 						if (Common.isSupportFunctionFromModel(mProductName, 2)) {
 							editor.putString("NFCCourseNum", mCourseNum);
@@ -1435,7 +1484,7 @@ public class NFCCourseDetailActivity extends NfcActivity {
 							editor.commit();
 
 							MediaPlayer ok_sound = MediaPlayer.create(getBaseContext(), R.raw.recog_sound);
-							ok_sound.start();
+							startAndRelease(ok_sound);
 
 							AlertDialog.Builder ad = new AlertDialog.Builder(NFCCourseDetailActivity.this);
 							ad.setTitle(getString(R.string.txt_notify));
@@ -1470,7 +1519,7 @@ public class NFCCourseDetailActivity extends NfcActivity {
 						}
 					} else {
 						MediaPlayer ok_sound = MediaPlayer.create(getBaseContext(), R.raw.recog_sound);
-						ok_sound.start();
+						startAndRelease(ok_sound);
 
 						nfcState = STATE_WASHING_POPUP;
 						AlertDialog.Builder ad = new AlertDialog.Builder(NFCCourseDetailActivity.this);
@@ -1559,6 +1608,7 @@ public class NFCCourseDetailActivity extends NfcActivity {
 				switchViewForModel();
 				break;
 			case 5: {
+				time.removeMessages(0);
 				nfcState = STATE_WASHING_POPUP;
 				AlertDialog.Builder ad = new AlertDialog.Builder(NFCCourseDetailActivity.this);
 				ad.setTitle(getString(R.string.nfc_msg_08));
@@ -1581,6 +1631,7 @@ public class NFCCourseDetailActivity extends NfcActivity {
 				break;
 			}
 			case 6: {
+				time.removeMessages(0);
 				nfcState = STATE_WASHING_POPUP;
 				AlertDialog.Builder ad = new AlertDialog.Builder(NFCCourseDetailActivity.this);
 				ad.setTitle(getString(R.string.txt_notify));
@@ -1711,7 +1762,7 @@ public class NFCCourseDetailActivity extends NfcActivity {
 			DebugLog.i("NFCCourseDetailActivity", "onNewIntent");
 
 			MediaPlayer ok_sound = MediaPlayer.create(getBaseContext(), R.raw.sound3);
-			ok_sound.start();
+			startAndRelease(ok_sound);
 
 			nfcVibrator.vibrate(200);
 
@@ -1886,6 +1937,13 @@ public class NFCCourseDetailActivity extends NfcActivity {
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		time.removeMessages(0);
+		sound.release();
+	}
+
+	@Override
 	protected void onStop() {
 		DebugLog.e("NFCCourseDetail onStop()", "NFCCourseDetail onStop()");
 		ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
@@ -1972,7 +2030,7 @@ public class NFCCourseDetailActivity extends NfcActivity {
 
 			if (bresult) {
 				MediaPlayer ok_sound = MediaPlayer.create(getBaseContext(), R.raw.recog_sound);
-				ok_sound.start();
+				startAndRelease(ok_sound);
 
 				showDialog(NFCCourseDetailActivity.this, resultDialog_Title, Common.getCourseCompleteTextfromModel(mProductName));
 			} else {
@@ -2370,18 +2428,21 @@ public class NFCCourseDetailActivity extends NfcActivity {
 		}
 		File mFile = new File(path);
 		sb = new StringBuilder();
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(mFile);
+			fis = new FileInputStream(mFile);
 			byte data[] = new byte[fis.available()];
 
 			fis.read(data);
 			fis.close();
 
-			sb.append(new String(data));
+			sb.append(new String(data, "ISO-8859-1"));
 
 		} catch (IOException e) {
 			System.err.println("Unable to read from file");
 			throw e;
+		} finally {
+			closeQuietly(fis);
 		}
 
 		return nRetVal;
@@ -2403,17 +2464,20 @@ public class NFCCourseDetailActivity extends NfcActivity {
 
 		try {
 
-			TarInputStream tis = new TarInputStream(new BufferedInputStream(new ByteArrayInputStream(tarStr.getBytes("UTF-8"))));
+			TarInputStream tis = new TarInputStream(new BufferedInputStream(new ByteArrayInputStream(tarStr.getBytes("ISO-8859-1"))));
 
 			while ((tentry = tis.getNextEntry()) != null) {
 				// 디렉토리 또는 xml파일이 아니면 제외합니다.
 				if (!tentry.isDirectory() && tentry.getName().indexOf(".xml") != -1) {
 					int len = 0;
 					System.out.println("file : " + tentry.getName() + "  size : " + tentry.getSize());
+					ByteArrayOutputStream entryBytes = new ByteArrayOutputStream();
 
 					while ((len = tis.read(data, 0, data.length)) != -1) {
-						nStringBuilder.append(new String(data, 0, len, "UTF-8"));
+						entryBytes.write(data, 0, len);
 					}
+					nStringBuilder.setLength(0);
+					nStringBuilder.append(entryBytes.toString("UTF-8"));
 
 					course_data_XML = nStringBuilder.toString();
 
