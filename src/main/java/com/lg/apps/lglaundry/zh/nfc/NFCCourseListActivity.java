@@ -201,8 +201,8 @@ public class NFCCourseListActivity extends NfcListActivity {
     /**
      * Rebuilds tempdatas from NFC_COURSE_0 .. NFC_COURSE_(count-1) on every resume. Each entry is
      * matched case-insensitively against the localized course titles. Missing or unmatched entries
-     * are skipped, so the list can be shorter than count while textView1 still shows count. For
-     * example, count 3 with one unknown name gives 2 rows, but the message says 3.
+     * are skipped, so the list can be shorter than count, and textView1 shows the number of rows.
+     * For example, count 3 with one unknown name gives 2 rows, and the message says 2.
      */
     private boolean setList(){
         int count = settings.getInt("NFC_COURSE_SIZE", 0);
@@ -236,7 +236,7 @@ public class NFCCourseListActivity extends NfcListActivity {
             }
         }
 
-        textView1.setText(getString(R.string.nfc_msg_09_1)+count+getString(R.string.nfc_msg_09));
+        textView1.setText(getString(R.string.nfc_msg_09_1)+tempdatas.size()+getString(R.string.nfc_msg_09));
 
         // tempdatas is assigned before the adapter is set, so getCount never sees null.
         mListView = (ListView)findViewById(android.R.id.list);
@@ -505,19 +505,18 @@ public class NFCCourseListActivity extends NfcListActivity {
     }
 
     /**
-     * If a dialog is already held, this call only dismisses it and shows nothing from adb.
-     * Otherwise it creates the dialog, keeps it in mAlertDlg and shows it.
+     * If a dialog is already held, it is dismissed first. Then it creates the dialog from adb,
+     * keeps it in mAlertDlg and shows it.
      */
     void ShowAlertDlg(AlertDialog.Builder adb) {
         if( mAlertDlg != null ) {
             closeAlertDlg();
-        } else {
-            mAlertDlg = adb.create();
-            // Outside touches are ignored, so together with the key listener only the dialog
-            // buttons close it.
-            mAlertDlg.setCanceledOnTouchOutside(false);
-            mAlertDlg.show();
         }
+        mAlertDlg = adb.create();
+        // Outside touches are ignored, so together with the key listener only the dialog
+        // buttons close it.
+        mAlertDlg.setCanceledOnTouchOutside(false);
+        mAlertDlg.show();
     }
     private AlertDialog mAlertDlg = null;
 
