@@ -27,6 +27,7 @@ import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -54,6 +55,7 @@ public class NFCCourseLoadingActivity extends NfcActivity {
 	private final String TAG = "NFCCourseLoadingActivity";
 	ViewGroup loadingview;
 	private StringBuilder sb;
+	private byte[] mTarData;
 	private SharedPreferences settings = null;
 	private SharedPreferences.Editor editor = null;
 	private String mProductName = "";
@@ -128,11 +130,16 @@ public class NFCCourseLoadingActivity extends NfcActivity {
 						+ filename);
 			}
 			FileInputStream fis = new FileInputStream(mFile);
-			BufferedInputStream bis = new BufferedInputStream(fis);
-			ObjectInputStream in = new ObjectInputStream(bis);
-			ArrayList<NFCCourseData> courseDataList = (ArrayList<NFCCourseData>) in
-					.readObject();
-			in.close();
+			ArrayList<NFCCourseData> courseDataList;
+			try {
+				BufferedInputStream bis = new BufferedInputStream(fis);
+				ObjectInputStream in = new ObjectInputStream(bis);
+				courseDataList = (ArrayList<NFCCourseData>) in
+						.readObject();
+				in.close();
+			} finally {
+				fis.close();
+			}
 
 			boolean bResult = false;
 			DebugLog.i(TAG, "Course Name Dic File size : "+ courseDataList.size());
@@ -609,7 +616,10 @@ public class NFCCourseLoadingActivity extends NfcActivity {
 			int retry_sync_count = 3;
 			String path;
 		
+			int lastIndex = -1;
 			for (int i = 0; i < mNFCCourseItem.arr_item.size()&& retry_sync_count > 0; i++) {
+				RandomAccessFile output = null;
+				InputStream input = null;
 				try {
 					if (mProductName == null || mProductName.isEmpty()) {
 						path = Environment.getExternalStorageDirectory()
@@ -624,12 +634,17 @@ public class NFCCourseLoadingActivity extends NfcActivity {
 						fin.mkdirs();
 					
 					File file = new File(fin.getAbsolutePath() + "/"+mNFCCourseItem.arr_item.get(i).courseCd.trim());
+					if (i != lastIndex && !"-".equals(mFileVersion)) {
+						// a file of an older complete set starts empty; a cut download ("-") and a retry resume
+						file.delete();
+						lastIndex = i;
+					}
 					if (file.exists() == false) {
 						file.createNewFile();
 					}
 
 					long downloadedSize = 0;	
-					RandomAccessFile output = new RandomAccessFile(file.getAbsolutePath(), "rw");
+					output = new RandomAccessFile(file.getAbsolutePath(), "rw");
 	
 					downloadedSize = output.length();
 					DebugLog.e(TAG, "fileSize : " + downloadedSize);
@@ -648,13 +663,14 @@ public class NFCCourseLoadingActivity extends NfcActivity {
 					long lengthOfFile = downloadedSize + (whole ? 0 : conn.getContentLength());
 					long totalSize = lengthOfFile - downloadedSize;
 					
-					InputStream input = whole ? new ByteArrayInputStream(new byte[0]) : conn.getInputStream();
+					input = whole ? new ByteArrayInputStream(new byte[0]) : conn.getInputStream();
 					byte[] data = new byte[1024];	
 					int count;
 			
 					if(lengthOfFile == -1 && totalSize< 0){					
 						int readByte = 0;
 					    while((count = input.read(data)) != -1) {
+							output.write(data, 0, count);
 							readByte += count;  
 					    }					
 						lengthOfFile = readByte;					
@@ -702,7 +718,14 @@ public class NFCCourseLoadingActivity extends NfcActivity {
 					e.printStackTrace();
 					bVerResult = false;
 					return null;
-				}	
+				} finally {
+					if (output != null) {
+						try { output.close(); } catch (IOException e) { }
+					}
+					if (input != null) {
+						try { input.close(); } catch (IOException e) { }
+					}
+				}
 			}
 			bVerResult = true;
 			return null;
@@ -719,7 +742,10 @@ public class NFCCourseLoadingActivity extends NfcActivity {
 							DebugLog.i(TAG, "isSupplyDownloadCourseVer2 readFile start");
 							readFile(mFilePath_List.get(i));
 							DebugLog.i(TAG, "isSupplyDownloadCourseVer2 untarToData start");
-							untarToData();
+							if (untarToData() == -1) {
+								retry_sync_count = 0;
+								break;
+							}
 							DebugLog.i(TAG, "isSupplyDownloadCourseVer2 result");
 						} catch (FileNotFoundException e) {
 							System.err	.println("isSupplyDownloadCourseVer2 FileNotFoundException");
@@ -780,7 +806,10 @@ public class NFCCourseLoadingActivity extends NfcActivity {
 						DebugLog.i(TAG, "isSupplyDownloadCourseVer2 path : "+filePathStr);
 						readFile(filePathStr);
 						DebugLog.i(TAG, "isSupplyDownloadCourseVer2 untarToData start");
-						untarToData();
+						if (untarToData() == -1) {
+							bVerResult = false;
+							return null;
+						}
 						DebugLog.i(TAG, "isSupplyDownloadCourseVer2 result");
 					} catch (FileNotFoundException e) {
 						System.err.println("isSupplyDownloadCourseVer2 FileNotFoundException");
@@ -837,17 +866,23 @@ public class NFCCourseLoadingActivity extends NfcActivity {
 
 		sb = new StringBuilder();
 
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(mFile);
+			fis = new FileInputStream(mFile);
 			byte[] data = new byte[fis.available()];
 			fis.read(data);
 			fis.close();
+			mTarData = data;
 			sb.append(new String(data));
 
 			return 1;
 		} catch (IOException e) {
 			System.err.println("Unable to read from file");
 			throw e;
+		} finally {
+			if (fis != null) {
+				try { fis.close(); } catch (IOException e) { }
+			}
 		}
 	}
 	
@@ -860,8 +895,7 @@ public class NFCCourseLoadingActivity extends NfcActivity {
 		String tarStr = sb.toString();
 
 		try {
-			InputStream tempIn = new ByteArrayInputStream(
-					tarStr.getBytes("UTF-8"));
+			InputStream tempIn = new ByteArrayInputStream(mTarData);
 			TarInputStream tis = new TarInputStream(
 					new BufferedInputStream(tempIn));
 
@@ -879,10 +913,13 @@ public class NFCCourseLoadingActivity extends NfcActivity {
 								+ tentry.getSize());
 
 						int readBytes;
+						ByteArrayOutputStream entryBytes = new ByteArrayOutputStream();
 
 						while ((readBytes = tis.read(data, 0, data.length)) != -1) {
-							nStringBuilder.append(new String(data, 0, readBytes, "UTF-8"));
+							entryBytes.write(data, 0, readBytes);
 						}
+						nStringBuilder.setLength(0);
+						nStringBuilder.append(entryBytes.toString("UTF-8"));
 
 						course_data_XML = nStringBuilder.toString();
 
