@@ -151,6 +151,7 @@ public class NFCDiagnosis {
 	public byte[] getNFCDiagnosis(Tag tag) {
 
 		byte[] result_data_byte = new byte[70];
+		stateStr = "";
 
 		timeStart = System.currentTimeMillis(); 
 		long timeStart1 = timeStart;
@@ -328,6 +329,8 @@ public class NFCDiagnosis {
 			timeEnd = System.currentTimeMillis();
 		} else {
 			// arr_writeStatus의 값이 0xf0이 나오지 않는 경우 예외처리 해야한다.
+			dialogTitle = "Error";
+			dialogContents = "DiagnosisData read fail";
 			mResultState = 12;
 			return result_data_byte;
 		}
