@@ -315,7 +315,7 @@ public class NFCDiaryActivity extends NfcActivity {
             TextView title = (TextView) view.findViewById(R.id.listview_title);
 
             DebugLog.i(TAG, "Graph Test i = " + i + " = tempStats.getCourseIdx() = " + tempStats.getCourseIdx() + " , course[tempStats.getCourseIdx()] = " + course[tempStats.getCourseIdx()]);
-            DebugLog.i(TAG, "Graph Test i = " + i + " = tempStats.getDownloadCourseIdx() = " + tempStats.getDownloadCourseIdx() + " , course[tempStats.getDownloadCourseIdx()] = " + course[tempStats.getDownloadCourseIdx()]);
+            DebugLog.i(TAG, "Graph Test i = " + i + " = tempStats.getDownloadCourseIdx() = " + tempStats.getDownloadCourseIdx() + " , downloadCourse[tempStats.getDownloadCourseIdx()] = " + downloadCourse[tempStats.getDownloadCourseIdx()]);
             // A download-course index of 0 means the entry is a regular course, so its name comes
             // from the course table. Otherwise the download-course table supplies it.
             if(tempStats.getDownloadCourseIdx() == 0){
@@ -716,7 +716,7 @@ public class NFCDiaryActivity extends NfcActivity {
                         relativeLayout.setVisibility(View.VISIBLE);
 
                         textViewTitle = (TextView) findViewById(textViewTitleRes[i]);
-                            textViewTitle.setText(R.string.nfc_option_prewash);
+                            textViewTitle.setText(R.string.nfc_option_creasecare);
 
                         textViewValue = (TextView) findViewById(textViewValueRes[i]);
                         textViewValue.setText(recentCycle.getFlagOfCreaseCare() ? "On" : "Off");
@@ -746,7 +746,7 @@ public class NFCDiaryActivity extends NfcActivity {
                         relativeLayout.setVisibility(View.VISIBLE);
 
                         textViewTitle = (TextView) findViewById(textViewTitleRes[i]);
-                            textViewTitle.setText(R.string.nfc_option_prewash);
+                            textViewTitle.setText(R.string.txt_nfc_laundrydiary_soak);
 
                         textViewValue = (TextView) findViewById(textViewValueRes[i]);
                         textViewValue.setText(recentCycle.getFlagOfSoak() ? "On" : "Off");
@@ -1000,7 +1000,7 @@ public class NFCDiaryActivity extends NfcActivity {
                         relativeLayout.setVisibility(View.VISIBLE);
 
                         textViewTitle = (TextView) findViewById(textViewTitleRes[i]);
-                        textViewTitle.setText(R.string.nfc_option_prewash);
+                        textViewTitle.setText(R.string.nfc_option_creasecare);
 
                         textViewValue = (TextView) findViewById(textViewValueRes[i]);
                         textViewValue.setText(favoriteCycle.getFlagOfCreaseCare() ? "On" : "Off");
@@ -1030,7 +1030,7 @@ public class NFCDiaryActivity extends NfcActivity {
                         relativeLayout.setVisibility(View.VISIBLE);
 
                         textViewTitle = (TextView) findViewById(textViewTitleRes[i]);
-                        textViewTitle.setText(R.string.nfc_option_prewash);
+                        textViewTitle.setText(R.string.txt_nfc_laundrydiary_soak);
 
                         textViewValue = (TextView) findViewById(textViewValueRes[i]);
                         textViewValue.setText(favoriteCycle.getFlagOfSoak() ? "On" : "Off");
@@ -1128,6 +1128,7 @@ public class NFCDiaryActivity extends NfcActivity {
         String[] wLevel = getResources().getStringArray(mModelManager.getRecentCycleWLevelResIdx(mModelNameTag));
         String[] wFlow = getResources().getStringArray(mModelManager.getRecentCycleWFlowResIdx(mModelNameTag));
         String[] soak = getResources().getStringArray(mModelManager.getRecentCycleSoakResIdx(mModelNameTag));
+        String[] downloadCourse = getResources().getStringArray(mModelManager.getRecentCycleDownloadCourseResIdx(mModelNameTag));
 
         recentCycle = mModelManager.getRecentCycle();
 
@@ -1158,7 +1159,7 @@ public class NFCDiaryActivity extends NfcActivity {
             current_recentCycle = recentCycle.getCourseIdx();
         }
 
-        mRecentCycle.setText(course[current_recentCycle]);
+        mRecentCycle.setText(recentCycle.getDownloadCourseIdx() != 0 ? downloadCourse[current_recentCycle] : course[current_recentCycle]);
 
         int textViewTitleRes[] = new int[11];
         textViewTitleRes[0] = R.id.recent_extra1_name;
@@ -1348,6 +1349,7 @@ public class NFCDiaryActivity extends NfcActivity {
         String[] wLevel = getResources().getStringArray(mModelManager.getFavoriteCycleWLevelResIdx(mModelNameTag));
         String[] wFlow = getResources().getStringArray(mModelManager.getFavoriteCycleWFlowResIdx(mModelNameTag));
         String[] soak = getResources().getStringArray(mModelManager.getFavoriteCycleSoakResIdx(mModelNameTag));
+        String[] downloadCourse = getResources().getStringArray(mModelManager.getFavoriteCycleDownloadCourseResIdx(mModelNameTag));
         // With the auto flag set, wash, rinse and spin read as auto and their indexes are not
         // used. Temperature is always looked up.
         if(favoriteCycle.getFlagOfAutoForTL()){
@@ -1367,14 +1369,14 @@ public class NFCDiaryActivity extends NfcActivity {
         }
         tempTxt.setText(temp[mModelManager.getFavoriteCycleTempIdx(mModelNameTag)]);
 
-        // A nonzero download index wins, and both branches look up the same course table.
+        // A nonzero download index wins and is looked up in the download-course table.
         if(favoriteCycle.getDownloadCourseIdx() != 0) {
             current_favoriteCycle = favoriteCycle.getDownloadCourseIdx();
         } else {
             current_favoriteCycle = favoriteCycle.getCourseIdx();
         }
 
-        mFavoriteCycle.setText(course[current_favoriteCycle]);
+        mFavoriteCycle.setText(favoriteCycle.getDownloadCourseIdx() != 0 ? downloadCourse[current_favoriteCycle] : course[current_favoriteCycle]);
 
         int textViewTitleRes[] = new int[11];
         textViewTitleRes[0] = R.id.freq_extra1_name;
