@@ -257,12 +257,16 @@ public class NFCDownloadCourse2ListActivity extends NfcListActivity {
             }
             File mFile = new File(path);
             FileInputStream fis = new FileInputStream(mFile);
-            BufferedInputStream bis = new BufferedInputStream(fis);
-            ObjectInputStream in = new ObjectInputStream(bis);
-            mCourseDataList = (ArrayList<NFCCourseData>) in.readObject();
-            DebugLog.i(TAG, "sample.user size : " + mCourseDataList.size());
-            in.close();
-            setCourseTable();
+            try {
+                BufferedInputStream bis = new BufferedInputStream(fis);
+                ObjectInputStream in = new ObjectInputStream(bis);
+                mCourseDataList = (ArrayList<NFCCourseData>) in.readObject();
+                DebugLog.i(TAG, "sample.user size : " + mCourseDataList.size());
+                in.close();
+                setCourseTable();
+            } finally {
+                fis.close();
+            }
         } catch (Exception e) {
             DebugLog.d(TAG, "readCourseNameDicFile Exception");
             e.printStackTrace();
@@ -284,7 +288,20 @@ public class NFCDownloadCourse2ListActivity extends NfcListActivity {
         super.onListItemClick(l, v, position, id);
         Intent intent = new Intent(getBaseContext(), NFCCourseDetailActivity.class);
 
-        NFCCourseData mCourseData = (NFCCourseData) mCourseDataList.get(position);
+        NFCCourseData mCourseData = null;
+        String selectedCourse = mNFCCourseList.get(position);
+        for (NFCCourseData data : mCourseDataList) {
+            if (selectedCourse.equals(data.courseName_ZH) || selectedCourse.equals(data.courseName_EN)) {
+                mCourseData = data;
+                break;
+            }
+        }
+        if (mCourseData == null && position < mCourseDataList.size()) {
+            mCourseData = (NFCCourseData) mCourseDataList.get(position);
+        }
+        if (mCourseData == null) {
+            return;
+        }
 
         // set Course Image
         String imgName = "@drawable/" + mCourseData.courseImg;
