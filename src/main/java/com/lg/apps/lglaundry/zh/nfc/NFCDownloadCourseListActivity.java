@@ -29,6 +29,7 @@ import com.lg.apps.lglaundry.zh.nfc.net.NFCXmlParser;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -234,19 +235,24 @@ public class NFCDownloadCourseListActivity extends NfcListActivity {
       int nRetVal = 1;
        File mFile = new File(path);
 
+       FileInputStream fis = null;
        try {
            // catches IOException below
-           FileInputStream fis = new FileInputStream(mFile);
+           fis = new FileInputStream(mFile);
            byte[] data = new byte[fis.available()];
            fis.read(data);
            fis.close();
 
            // Appends to sb rather than replacing its content.
-           sb.append(new String(data));
+           sb.append(new String(data, "ISO-8859-1"));
 
       } catch ( IOException ioe ) {
            System.err.println( "Unable to read from file" );
            throw ioe;
+      } finally {
+           if (fis != null) {
+               try { fis.close(); } catch ( IOException ignored ) { }
+           }
       }
 	return nRetVal;
    }
@@ -264,7 +270,7 @@ public class NFCDownloadCourseListActivity extends NfcListActivity {
 		byte[] data = new byte[BUFFER_SIZE];
 		int	nRetVal	= 1;
 		final String tarStr = sb.toString();
-		TarInputStream tis = new TarInputStream(  new BufferedInputStream(new ByteArrayInputStream(tarStr.getBytes("UTF-8")))   );	// tar 파일의 경우
+		TarInputStream tis = new TarInputStream(  new BufferedInputStream(new ByteArrayInputStream(tarStr.getBytes("ISO-8859-1")))   );	// tar 파일의 경우
 		TarEntry tentry;
 		try
 		{
@@ -275,12 +281,15 @@ public class NFCDownloadCourseListActivity extends NfcListActivity {
 				{
 					System.out.println("file : " + tentry.getName() + "  size : " + tentry.getSize() );
 					int nRead;
+					ByteArrayOutputStream entryBytes = new ByteArrayOutputStream();
 					// read returns -1 at the end of the current entry, so this loop only consumes
 					// that entry's bytes.
 					while( ( nRead = tis.read(data, 0, data.length) ) != -1)
 					{
-						nStringBuilder.append(new String(data, 0, nRead, "UTF-8"));
+						entryBytes.write(data, 0, nRead);
 					}
+					nStringBuilder.setLength(0);
+					nStringBuilder.append(entryBytes.toString("UTF-8"));
 
 					course_data_XML	= nStringBuilder.toString();
 					// Strips tabs and line breaks before parsing, e.g. "<a>\n\t<b>" becomes
@@ -322,12 +331,13 @@ public class NFCDownloadCourseListActivity extends NfcListActivity {
 		System.out.println("file path " + mFilePath_List.get(position).trim());
 
 		// up to 3 attempts on read errors
+		boolean loaded = false;
 		for(int count = 0; count < 3; count++)
 		{
 			try
 			{
 				readFile(mFilePath_List.get(position));
-				untarToData ();
+				loaded = untarToData () == 1;
 			}
 			catch ( FileNotFoundException e1 ) {
 	             e1.printStackTrace();
@@ -344,6 +354,9 @@ public class NFCDownloadCourseListActivity extends NfcListActivity {
 				break;
 		}
 
+		if (!loaded) {
+			return;
+		}
 		Intent intent = new Intent(getBaseContext(), NFCCourseDetailActivity.class);
 		System.out.println("courseName = " + mCourseData.courseName_ZH + "    courseNum " + mCourseData.courseNum);
 		// KR and CN both show the ZH name and description. Every other country shows the EN name,
