@@ -59,6 +59,8 @@ import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -178,7 +180,7 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 			switch (msg.what) {
 			case 1: // ProductName
 				if (mProductName.length() >= 1) {
-					mProductName.trim();
+					mProductName = mProductName.trim();
 					// Products matched by Common.isSupportNuts are sent to the com.lgeha.nuts app
 					// instead. If that app is installed it is launched and this screen stays. If
 					// not, the store page opens only when R.bool.isGoPlayStore is true, and the
@@ -395,6 +397,7 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 				break;
 			case 5: // Network Error
 
+				time.removeMessages(0);
 				popup_nfc_send.cancel();
 				nfcState = STATE_WASHING_POPUP;
 
@@ -416,6 +419,7 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 				break;
 			case 6: // SD Card Error
 
+				time.removeMessages(0);
 				popup_nfc_send.cancel();
 				nfcState = STATE_WASHING_POPUP;
 
@@ -453,8 +457,8 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 	
 	/**
 	 * Ticker that sends message 2 to PopupNfcSend.progressHandler every 700 ms once AsyncVer
-	 * starts it. It keeps going until removeMessages(0) in message 4 or in the AsyncGetProductName
-	 * failure dialog.
+	 * starts it. It keeps going until removeMessages(0) in message 4, 5 or 6, in the
+	 * AsyncGetProductName failure dialog, or when the activity is destroyed.
 	 */
 	private Handler time = new Handler() {
 
@@ -842,7 +846,7 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 		// tag.
 		if (nfcState == STATE_DEFAULT) {
 			MediaPlayer ok_sound = MediaPlayer.create(getBaseContext(), R.raw.sound3);
-			ok_sound.start();
+			startAndRelease(ok_sound);
 			nfcVibrator.vibrate(200);
 
 			tagFromIntent = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
@@ -859,8 +863,7 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 		PopupNfcSend.progressBar.setProgress(0);
 		PopupNfcSend.progressTitle.setText(R.string.txt_nfc_tagon_coursedownload_title);
 		PopupNfcSend.nfc_send_status.setText(R.string.nfc_msg_04);
-		// From here on, further tags are ignored until a dialog or a completed download resets the
-		// state.
+		// From here on, further tags are ignored until the current flow ends and resets the state.
 		nfcState = STATE_WASHING_POPUP;
 
 		smartN = SmartNConnectivity.getInstance();
@@ -868,6 +871,8 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 
 		if (tagType == -1) {
 			bCheckProcess = false;
+			popup_nfc_send.cancel();
+			nfcState = STATE_DEFAULT;
 			Toast.makeText(this, "TAG_TYPE_NOTSUPPORT", Toast.LENGTH_SHORT).show();
 		}
 		else if (tagType == 8) { /* NFC 1.5 */
@@ -893,6 +898,9 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 					};
 					myThread.start();
 				}
+			} else {
+				popup_nfc_send.cancel();
+				nfcState = STATE_DEFAULT;
 			}
 		}
 		else if (tagType == 9) { /* NFC 2.0 */
@@ -1094,6 +1102,11 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		time.removeMessages(0);
+		if (sound != null) {
+			sound.release();
+			sound = null;
+		}
 
 		// The catch also covers the case where onStop already cleared mSpotThread.
 		try {
@@ -1194,15 +1207,18 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 		// sb is replaced on every call and is the input untarToData reads, so readFile must run
 		// right before each untarToData.
 		sb = new StringBuilder();
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(mFile);
+			fis = new FileInputStream(mFile);
 			byte[] data = new byte[fis.available()];
 			fis.read(data);
 			fis.close();
-			sb.append(new String(data));
+			sb.append(new String(data, "ISO-8859-1"));
 		} catch (IOException e) {
 			System.err.println("Unable to read from file");
 			throw e;
+		} finally {
+			closeQuietly(fis);
 		}
 
 		return nRetVal;
@@ -1216,7 +1232,7 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 		int nRetVal = 1;
 		String tarStr = sb.toString();
 		TarInputStream tis = new TarInputStream(new BufferedInputStream(
-				new ByteArrayInputStream(tarStr.getBytes("UTF-8"))));
+				new ByteArrayInputStream(tarStr.getBytes("ISO-8859-1"))));
 
 		try {
 			TarEntry tentry;
@@ -1229,9 +1245,12 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 						&& (tentry.getName().indexOf(".xml") != -1)) {
 					System.out.println("file : " + tentry.getName() + "  size : " + tentry.getSize());
 					int readCount;
+					ByteArrayOutputStream entryBytes = new ByteArrayOutputStream();
 					while ((readCount = tis.read(data, 0, data.length)) != -1) {
-						nStringBuilder.append(new String(data, 0, readCount, "UTF-8"));
+						entryBytes.write(data, 0, readCount);
 					}
+					nStringBuilder.setLength(0);
+					nStringBuilder.append(entryBytes.toString("UTF-8"));
 					course_data_XML = nStringBuilder.toString();
 					// Tabs, carriage returns and newlines are removed before parsing, so
 					// "<a>\n\t<b/>" becomes "<a><b/>".
@@ -1364,10 +1383,28 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 	void ShowAlertDlg(AlertDialog.Builder adb) {
 		if (mAlertDlg != null) {
 			closeAlertDlg();
-		} else {
-			mAlertDlg = adb.create();
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			mAlertDlg.show();
+		}
+		mAlertDlg = adb.create();
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		mAlertDlg.show();
+	}
+
+	private void startAndRelease(MediaPlayer mp) {
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			public void onCompletion(MediaPlayer player) {
+				player.release();
+			}
+		});
+		mp.start();
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -1540,12 +1577,17 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 			return null;
 		}
 
+		protected void onCancelled() {
+			popup_nfc_send.cancel();
+			nfcState = STATE_DEFAULT;
+		}
+
 		protected void onPostExecute(Void unused) {
 			try {
 
 				if (bVerResult) {
 				            	MediaPlayer ok_sound = MediaPlayer.create(getBaseContext(),R.raw.recog_sound);
-							ok_sound.start();
+							startAndRelease(ok_sound);
 					Message msg1 = Message.obtain();
 					// NFC_MENU has the value 1, which mhandler handles as the product-name
 					// message.
@@ -1649,6 +1691,7 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 			// Starts the 700 ms ticker before the request. It keeps running through the list fetch
 			// and the download.
 			PopupNfcSend.nfc_send_status.setText(R.string.nfc_msg_05);
+			time.removeMessages(0);
 			time.sendEmptyMessage(0); 
 		}
 
@@ -1704,7 +1747,10 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 		protected Void doInBackground(Integer... args) {
 			int cnt = 3;
 			int i;
+			int lastTried = -1;
 			for (i = 0; i < mNFCCourseItem.arr_item.size() && cnt > 0; i++) {
+				RandomAccessFile output = null;
+				InputStream input = null;
 				try {
 
 					File fin;
@@ -1731,8 +1777,14 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 						file.createNewFile();
 					}
 
-					RandomAccessFile output = new RandomAccessFile(
+					output = new RandomAccessFile(
 							file.getAbsolutePath(), "rw");
+					// A file of an older complete set is emptied on the first attempt for this
+					// item; a cut download ("-") and retries within this run resume it.
+					if (i > lastTried && !"-".equals(mFileVersion)) {
+						output.setLength(0);
+						lastTried = i;
+					}
 
 					long fileSize = output.length();
 					DebugLog.e(TAG, "fileSize : " + fileSize);
@@ -1754,15 +1806,16 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 					long lengthOfFile = fileSize + (whole ? 0 : conn.getContentLength());
 					long remains = lengthOfFile - fileSize;
 
-					InputStream input = whole ? new ByteArrayInputStream(new byte[0]) : conn.getInputStream();
+					input = whole ? new ByteArrayInputStream(new byte[0]) : conn.getInputStream();
 					int count;
 					byte data[] = new byte[1024];
 
-					// Unknown content length: count the bytes to learn the length
+					// Unknown content length: write the bytes and count them to learn the length
 					if ((lengthOfFile == -1) && (remains < 0)) {
 						int readByte = 0;
 
 						while ((count = input.read(data)) != -1) {
+							output.write(data, 0, count);
 							readByte += count;
 						}
 						lengthOfFile = readByte;
@@ -1822,6 +1875,10 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 					bVerResult = false;
 					return null;
 				}
+				finally {
+					closeQuietly(output);
+					closeQuietly(input);
+				}
 			}
 
 			if (Common.isSupplyDownloadCourseVer2(mProductName)) {
@@ -1836,7 +1893,11 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 						DebugLog.i("TAG", "isSupplyDownloadCourseVer2 readFile start");
 						readFile(mFilePath_List.get(i));
 						DebugLog.i("TAG", "isSupplyDownloadCourseVer2 untarToData start");
-						untarToData();
+						if (untarToData() == -1) {
+							bVerResult = false;
+							bUnTarResult = false;
+							return null;
+						}
 						DebugLog.i("TAG", "isSupplyDownloadCourseVer2 result");
 
 					} catch (FileNotFoundException e) {
@@ -1883,7 +1944,7 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 			} else {
 				Message msg1 = Message.obtain();
 				if (!bUnTarResult) {
-					// Message 6 is sent only when unpacking ran out of retries; every other
+					// Message 6 is sent only when unpacking failed; every other
 					// failure becomes message 5.
 					msg1.what = 6; // SD Card Error
 				} else {
