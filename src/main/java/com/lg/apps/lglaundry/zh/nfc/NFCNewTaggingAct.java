@@ -218,6 +218,7 @@ public class NFCNewTaggingAct extends NfcActivity implements
 					// connectActivity starts the next screen.
 					editor.putString("NFCProductName", modelname);
 					editor.commit();
+					mProductName = modelname;
 
 					connectActivity(smartN);
 				}
@@ -462,9 +463,14 @@ public class NFCNewTaggingAct extends NfcActivity implements
 				ShowAlertDlg(ad);
 			}
 
-			// Runs after every branch, so a finished result never blocks the next tag in
-			// MyOnNewIntent.
-			bCheckProcess = false;
+			// Runs after every branch unless a retry read or a send was started above, so a finished
+			// result never blocks the next tag in MyOnNewIntent.
+			if ((mAsyncGetProductName == null
+					|| mAsyncGetProductName.getStatus() == AsyncTask.Status.FINISHED)
+					&& (mAsyncOneTouch == null
+					|| mAsyncOneTouch.getStatus() == AsyncTask.Status.FINISHED)) {
+				bCheckProcess = false;
+			}
 
 		}
 	};
@@ -491,9 +497,8 @@ public class NFCNewTaggingAct extends NfcActivity implements
 
 		settings = getSharedPreferences("NFC_setting", Activity.MODE_PRIVATE);
 		editor = settings.edit();
-		// Read only once, at creation. The NFCProductName written after a later successful read
-		// does not update this field, so the send task and logging use the value that was stored
-		// before.
+		// Read at creation. A later successful read updates this field along with the stored
+		// NFCProductName, so the send task and logging use the model just read.
 		mProductName = settings.getString("NFCProductName", "");
 
 		popup_nfc_send = new PopupNfcSend(this);
@@ -555,6 +560,12 @@ public class NFCNewTaggingAct extends NfcActivity implements
 
 			MediaPlayer ok_sound = MediaPlayer.create(getBaseContext(),
 					R.raw.sound3);
+			ok_sound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 			ok_sound.start();
 
 			nfcVibrator.vibrate(200);
@@ -936,6 +947,14 @@ public class NFCNewTaggingAct extends NfcActivity implements
 		super.onRestart();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mSpotThread != null) {
+			mSpotThread.end();
+		}
+		super.onDestroy();
+	}
+
 	@SuppressWarnings("deprecation")
 	protected void creatProgress(String msg) {
 		// The dialog is built only once. On later calls msg is ignored and the existing dialog is
@@ -1144,15 +1163,19 @@ public class NFCNewTaggingAct extends NfcActivity implements
 			bresult = smartN.setEnvironment(mIntentFromNFC,
  getApplicationContext(), request_Contents);
 			DebugLog.i(TAG, "AsyncOneTouchForNewNFC - bresult = " + bresult);
+			bresult = bresult && !bCheckProcess;
+			if (bresult) {
+				bCheckProcess = true;
+			}
 		}
 
 		@Override
 		protected Void doInBackground(Integer... params) {
 
 			// If setEnvironment failed or a read is running, nothing is sent, and onPostExecute
-			// dispatches whatever m_eRet already holds.
-			if ((bresult == true) && (bCheckProcess == false)) {
-				m_eRet = ResultState.FAIL;
+			// dispatches FAIL.
+			m_eRet = ResultState.FAIL;
+			if (bresult == true) {
 				try {
 					m_eRet = smartN.processSmartNFC(contents_data);
 					DebugLog.i(TAG, "AsyncOneTouchForNewNFC - m_eRet = " + m_eRet);
@@ -1559,7 +1582,7 @@ public class NFCNewTaggingAct extends NfcActivity implements
 	 * every 500 ms.
 	 */
 	public class startSpotAniThread extends Thread {
-		boolean isStart = false;
+		volatile boolean isStart = false;
 
 		@Override
 		public void run() {
