@@ -321,6 +321,7 @@ public class NFCOneTouchDetailActivity extends NfcActivity {
 								DebugLog.i(TAG, " START AsyncOneTouchForNewNFC");
 			                	mAsyncOneTouch = new AsyncOneTouchForNewNFC();
 			                	mAsyncOneTouch.execute();
+			                	return;
 							}
 		                }
 	                }else{
@@ -675,6 +676,10 @@ public class NFCOneTouchDetailActivity extends NfcActivity {
 	}
 
 	public void onDestroy(){
+		if(mSpotThread != null){
+			mSpotThread.end();
+			mSpotThread.interrupt();
+		}
 		super.onDestroy();
 	}
 
@@ -708,6 +713,12 @@ public class NFCOneTouchDetailActivity extends NfcActivity {
 		if(nfcState == STATE_DEFAULT){
 			MediaPlayer ok_sound;
 			ok_sound = MediaPlayer.create(getBaseContext(), R.raw.sound3);
+			ok_sound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 			ok_sound.start();
 			nfcVibrator.vibrate(200);
 	
@@ -857,14 +868,18 @@ public class NFCOneTouchDetailActivity extends NfcActivity {
 			// Uses the intent from the last accepted tag, not a new one.
 			bresult = smartN.setEnvironment(mIntentFromNFC, getApplicationContext(), request_Contents);
 			DebugLog.i(TAG, "AsyncOneTouchForNewNFC's bresult = " + bresult);
+			bresult = bresult && !bCheckProcess;
+			if (bresult) {
+				bCheckProcess = true;
+			}
 		}
 
 		@Override
 		protected Void doInBackground(Integer... params) {
-			// If setup failed or another exchange is running, no transfer happens and m_eRet keeps
-			// its previous value.
-			if(bresult && !bCheckProcess){
-        		m_eRet = ResultState.FAIL;
+			// If setup failed or another exchange is running, no transfer happens and m_eRet stays
+			// FAIL.
+			m_eRet = ResultState.FAIL;
+			if(bresult){
 
         		try {
     				m_eRet = smartN.processSmartNFC(contents_data);
@@ -891,6 +906,14 @@ public class NFCOneTouchDetailActivity extends NfcActivity {
 				myHandler.sendEmptyMessage(HANDLER_MESSAGE_SUCCESS);
 				bCheckProcess = false;
 			}
+		}
+
+		@Override
+		protected void onCancelled() {
+			if (bresult) {
+				bCheckProcess = false;
+			}
+			popup_nfc_send.cancel();
 		}
 	}
 
@@ -959,6 +982,12 @@ public class NFCOneTouchDetailActivity extends NfcActivity {
 				myHandler.sendMessage(msg);
     			bCheckProcess = false;
     		}
+    	}
+
+    	@Override
+    	protected void onCancelled() {
+    		bCheckProcess = false;
+    		popup_nfc_send.cancel();
     	}
     }
     //비동기 모델명 가져오는 부분 종료
