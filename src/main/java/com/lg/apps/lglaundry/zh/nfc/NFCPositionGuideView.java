@@ -233,9 +233,9 @@ public class NFCPositionGuideView extends FlexView {
 	
 	int spotImgIndex = 0;
 	public void changeSpotImg(){
-		// The index runs 0,1,2,3 before resetting. Frames therefore show as 0,1,2,0,0,1,...
+		// The index runs 0,1,2 before resetting. Frames therefore show as 0,1,2,0,1,2,...
 		image_spot = image_spot_array[spotImgIndex%3];
-		if(spotImgIndex>2) spotImgIndex = 0;
+		if(spotImgIndex>=2) spotImgIndex = 0;
 		else spotImgIndex++;
 		invalidate();
 	}
