@@ -136,6 +136,7 @@ public class NFCProductSettingAct extends NfcListActivity {
     private short sndState = 0;
     private CAPTransition conLGModem = null;
     private CTCPClient commTCP = null;
+    private boolean mbTcpStarted = false;
     private CUDPSocket conModem = null;
     private boolean mbIsRegistered = true;
     private int mLgModemNetworkID = -1;
@@ -383,6 +384,10 @@ public class NFCProductSettingAct extends NfcListActivity {
         }
         mDialog = null;
 
+        mScanAdapter.mHandler.removeMessages(1);
+        if (mbTcpStarted) {
+            commTCP.StopSocketAndClient();
+        }
         closeProgress();
         System.gc();
         super.onDestroy();
@@ -479,7 +484,7 @@ public class NFCProductSettingAct extends NfcListActivity {
                 final TextView OpenSignalTxt = (TextView) mReqWifiDialog.findViewById(R.id.signal_txt);
                 OpenConnectSSID.setText(mScanResult.SSID);
                 OpenSecuTxt.setText(getResources().getString(R.string.setting_product_open));
-                if (mPLvl == 0 || mPLvl == 1) {
+                if (mScanResult.level < -85) {
                     OpenSignalTxt.setText(getResources().getString(R.string.reg_signal_level_bad));
                 } else {
                     OpenSignalTxt.setText(getResources().getString(R.string.reg_signal_level_good));
@@ -551,7 +556,7 @@ public class NFCProductSettingAct extends NfcListActivity {
                             }
                         });
                 PWSecurityTxt.setText(secuStr);
-                if (mPLvl == 0 || mPLvl == 1) {
+                if (mScanResult.level < -85) {
                     PWSignalTxt.setText(getResources().getString(R.string.reg_signal_level_bad));
                 } else {
                     PWSignalTxt.setText(getResources().getString(R.string.reg_signal_level_good));
@@ -693,7 +698,7 @@ public class NFCProductSettingAct extends NfcListActivity {
                                     b.putInt("MSG", R.string.inputnetworkinfo_pass);
                                     showDialog(MODEM_NORMAL_DIALOG, b);
                                 } else {
-                                    setWifiInfo(mReqWifiDialog, mScanResult);
+                                    setWifiInfo(mReqWifiDialog, null);
                                     tryUserAPConnect();
                                 }
                                 dialog.dismiss();
@@ -856,15 +861,15 @@ public class NFCProductSettingAct extends NfcListActivity {
 
         int mCurRssi = wInfo.getRssi();
         int Lvl = 0;
-        if (mCurRssi < -91) {
+        if (mCurRssi < -90) {
             Lvl = 0;
-        } else if (mCurRssi < -86 && mCurRssi > -90) {
+        } else if (mCurRssi < -85) {
             Lvl = 1;
-        } else if (mCurRssi < -71 && mCurRssi > -85) {
+        } else if (mCurRssi < -70) {
             Lvl = 2;
-        } else if (mCurRssi < -56 && mCurRssi > -70) {
+        } else if (mCurRssi < -55) {
             Lvl = 3;
-        } else if (mCurRssi > -55) {
+        } else {
             Lvl = 4;
         }
         return Lvl;
@@ -962,6 +967,7 @@ public class NFCProductSettingAct extends NfcListActivity {
                 Bundle b2 =new Bundle();
                 b2.putInt("TITLE", SET_PRODUCT_TITLE);
                 b2.putInt("MSG", R.string.usernoti);
+                showDialog(MODEM_NORMAL_DIALOG, b2);
                 break;
             case 43:
                 closeProgress();
@@ -1160,7 +1166,10 @@ public class NFCProductSettingAct extends NfcListActivity {
                         DebugLog.e("kuha", "servierMac = " + CDeviceInfo.LOGIN_DEVICE_ID);
                         DebugLog.e("kuha", "mac = " + CDeviceInfo.DEVICE_UUID);
                         try {
-                            dismissDialog(RETRY_NORMAL_DIALOG);
+                            if (mDialog != null) {
+                                mDialog.dismiss();
+                                mDialog = null;
+                            }
                             AlertDialog.Builder adb = new AlertDialog.Builder(NFCProductSettingAct.this);
                             adb.setPositiveButton(getString(R.string.close_txt), new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
@@ -1240,7 +1249,7 @@ public class NFCProductSettingAct extends NfcListActivity {
 
                     } else {
                         mRetryCount++;
-                        tryLgModemConnect(true);
+                        tryLgModemConnect(MsgArg2 == 1);
                     }
                 } else {
                     mLgModemHandler.sendEmptyMessage(TRY_CONNECT_LGMODEM);
@@ -1384,7 +1393,7 @@ public class NFCProductSettingAct extends NfcListActivity {
             if (mArray.get(pos).capabilities.contains("WPA-PSK") || mArray.get(pos).capabilities.contains("WPA2-PSK")||mArray.get(pos).capabilities.contains("WEP")) {
                 convertView.setTag(1);
                 lockImg.setVisibility(View.VISIBLE);
-            } else if (mArray.get(pos).capabilities.contains("IEEE 8021")||mArray.get(pos).capabilities.contains("WPA-EAP")) {
+            } else if (mArray.get(pos).capabilities.contains("IEEE 8021")||mArray.get(pos).capabilities.contains("WPA-EAP")||mArray.get(pos).capabilities.contains("WPA2-EAP")) {
                 convertView.setTag(WIFI_NOT_SUPPORT);
                 lockImg.setVisibility(View.VISIBLE);
             }  else {
@@ -1395,16 +1404,16 @@ public class NFCProductSettingAct extends NfcListActivity {
             int Lvl = mArray.get(pos).level;
 
             // Example: a level of -60 dBm gives 3, and -95 gives 0. The result is kept in mPLvl,
-            // which the connect dialogs read to pick the bad or good signal text.
-            if (Lvl < -91) {
+            // which picks the row's icon.
+            if (Lvl < -90) {
                 mPLvl = 0;
-            } else if (Lvl < -86 && Lvl > -90) {
+            } else if (Lvl < -85) {
                 mPLvl = 1;
-            } else if (Lvl < -71 && Lvl > -85) {
+            } else if (Lvl < -70) {
                 mPLvl = 2;
-            } else if (Lvl < -56 && Lvl > -70) {
+            } else if (Lvl < -55) {
                 mPLvl = 3;
-            } else if (Lvl > -55) {
+            } else {
                 mPLvl = 4;
             }
             // Levels 0 and 1 share one icon, see getWifiIcon.
@@ -1616,6 +1625,7 @@ public class NFCProductSettingAct extends NfcListActivity {
         if (commTCP.ConnectLGModem(handler)) {
 
             commTCP.StartClient();
+            mbTcpStarted = true;
             bRet = true;
         }
 
@@ -1652,11 +1662,16 @@ public class NFCProductSettingAct extends NfcListActivity {
             if (CDeviceInfo.GO_REGISTER.equals("000")) {
                 System.out.println("Receive Ack : Cancel Request Success!!");
                 progressDialog(R.string.doingcancel);
-                if (runToPairHomeAp()) {
-                    mInitializeProroductHandler.sendEmptyMessageDelayed(INITPRODUCT_START, 10000);
-                } else {
-                    mInitializeProroductHandler.sendEmptyMessage(INITPRODUCT_ERR);
-                }
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (runToPairHomeAp()) {
+                            mInitializeProroductHandler.sendEmptyMessageDelayed(INITPRODUCT_START, 10000);
+                        } else {
+                            mInitializeProroductHandler.sendEmptyMessage(INITPRODUCT_ERR);
+                        }
+                    }
+                }).start();
             } else {
                 System.out.println("Receive Ack : Cancel Request Fail!!");
             }
@@ -1689,6 +1704,7 @@ public class NFCProductSettingAct extends NfcListActivity {
             }
 
             if (CNetworkInfo.OLD_NETID != 0) {
+                bloop = true;
                 bConnect = Connect(CNetworkInfo.OLD_NETID);
             } else if (!TextUtils.isEmpty(CNetworkInfo.OLD_SSID)) {
                 bConnect = UserAPWiFiEnableCheck();
@@ -1711,6 +1727,7 @@ public class NFCProductSettingAct extends NfcListActivity {
     public static void saveNetInfo(Context ctx) {
 
         String s_KeyMgmt = null;
+        boolean hasWepKey = false;
         WifiManager oldwfMgr = (WifiManager) ctx.getSystemService(WIFI_SERVICE);
         final WifiInfo oldinfo = oldwfMgr.getConnectionInfo();
         System.out.println("oldinfo : " + oldinfo);
@@ -1726,6 +1743,7 @@ public class NFCProductSettingAct extends NfcListActivity {
             WifiConfiguration pWiFi = pList.get(i);
             if (m_netID == pWiFi.networkId) {
                 s_KeyMgmt = pWiFi.allowedKeyManagement.toString();
+                hasWepKey = pWiFi.wepKeys != null && !TextUtils.isEmpty(pWiFi.wepKeys[0]);
                 break;
             }
         }
@@ -1737,8 +1755,8 @@ public class NFCProductSettingAct extends NfcListActivity {
             // Only a single set bit matches. A set like "{1, 2}" leaves both security fields as
             // they were.
             if (s_KeyMgmt.equals("{0}")) {
-                CNetworkInfo.OLD_SECURITY = "OPEN";
-                CNetworkInfo.AP_SECURITY = "OPEN";
+                CNetworkInfo.OLD_SECURITY = hasWepKey ? "WEP" : "OPEN";
+                CNetworkInfo.AP_SECURITY = CNetworkInfo.OLD_SECURITY;
             } else if (s_KeyMgmt.equals("{1}")) {
                 CNetworkInfo.OLD_SECURITY = "WPA_PSK";
                 CNetworkInfo.AP_SECURITY = "WPA_PSK";
@@ -1746,8 +1764,8 @@ public class NFCProductSettingAct extends NfcListActivity {
                 CNetworkInfo.OLD_SECURITY = "WPA_EAP";
                 CNetworkInfo.AP_SECURITY = "WPA_EAP";
             } else if (s_KeyMgmt.equals("{3}")) {
-                CNetworkInfo.OLD_SECURITY = "WEP";
-                CNetworkInfo.AP_SECURITY = "WEP";
+                CNetworkInfo.OLD_SECURITY = "WPA_EAP";
+                CNetworkInfo.AP_SECURITY = "WPA_EAP";
             }
         } else
             CNetworkInfo.ClearNetworkInfo();
@@ -2022,11 +2040,16 @@ public class NFCProductSettingAct extends NfcListActivity {
                                     wInfo = wfMgr.getConnectionInfo();
                                     // OLD_NETID 0 is treated as no saved network id, and only the
                                     // SSID is used then.
-                                    if (CNetworkInfo.OLD_NETID != 0) {
-                                        Connect(CNetworkInfo.OLD_NETID);
-                                    } else if (!TextUtils.isEmpty(CNetworkInfo.OLD_SSID)) {
-                                        UserAPWiFiEnableCheck();
-                                    }
+                                    new Thread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (CNetworkInfo.OLD_NETID != 0) {
+                                                Connect(CNetworkInfo.OLD_NETID);
+                                            } else if (!TextUtils.isEmpty(CNetworkInfo.OLD_SSID)) {
+                                                UserAPWiFiEnableCheck();
+                                            }
+                                        }
+                                    }).start();
                                 }
 
                                 mDialog.dismiss();
@@ -2102,7 +2125,7 @@ public class NFCProductSettingAct extends NfcListActivity {
      */
     private boolean checkUserNetId() {
         UserApInfo uap = mUserApInfo.get(CNetworkInfo.AP_NAME);
-        if (uap.ssid.equals(CNetworkInfo.AP_NAME)
+        if (uap != null && uap.ssid.equals(CNetworkInfo.AP_NAME)
                 && uap.security.equals(CNetworkInfo.AP_SECURITY)) {
             if (!TextUtils.isEmpty(CNetworkInfo.AP_PASSWORD)) {
                 if (uap.password.equals(CNetworkInfo.AP_PASSWORD)) {
@@ -2132,7 +2155,8 @@ public class NFCProductSettingAct extends NfcListActivity {
     /**
      * Rebuilds the phone's configuration for the AP described by CNetworkInfo.AP_* and then
      * connects to it. AP_NAME and AP_SECURITY must be set. A security value other than OPEN,
-     * WPA_PSK, WPA_EAP or WEP adds a config with no key settings.
+     * WPA_PSK, WPA_EAP or WEP adds a config with no key settings. A WPA_EAP network is not
+     * rebuilt: its saved configuration is connected as is, and false is returned without one.
      */
     private boolean UserAPWiFiEnableCheck() {
         DebugLog.e("kuha", "a user Ap : " + CNetworkInfo.AP_NAME);
@@ -2141,6 +2165,16 @@ public class NFCProductSettingAct extends NfcListActivity {
 
         wfMgr = (WifiManager) getSystemService(WIFI_SERVICE);
         List<WifiConfiguration> configs = wfMgr.getConfiguredNetworks();
+        if (CNetworkInfo.AP_SECURITY.equals("WPA_EAP")) {
+            for (WifiConfiguration config : configs) {
+                if (config.SSID != null && config.SSID.equals("\"" + CNetworkInfo.AP_NAME + "\"")) {
+                    mUserAPNetworkID = config.networkId;
+                    bloop = true;
+                    return Connect(mUserAPNetworkID);
+                }
+            }
+            return false;
+        }
         // Remove any existing configuration for the same SSID
         for (WifiConfiguration config : configs) {
 
@@ -2370,11 +2404,10 @@ public class NFCProductSettingAct extends NfcListActivity {
     void ShowAlertDlg(AlertDialog.Builder adb) {
         if (mAlertDlg != null) {
             closeAlertDlg();
-        } else {
-            mAlertDlg = adb.create();
-            mAlertDlg.setCanceledOnTouchOutside(false);
-            mAlertDlg.show();
         }
+        mAlertDlg = adb.create();
+        mAlertDlg.setCanceledOnTouchOutside(false);
+        mAlertDlg.show();
     }
     
     /**
