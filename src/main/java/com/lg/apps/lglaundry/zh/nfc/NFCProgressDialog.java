@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -67,6 +68,8 @@ public class NFCProgressDialog extends Dialog
             // requestWindowFeature must come before setContentView, or Android throws
             // AndroidRuntimeException.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            if ( null != mDialogView.getParent() )
+             ((ViewGroup) mDialogView.getParent()).removeView(mDialogView);
             dialog.setContentView(mDialogView);
             
             return dialog;
