@@ -303,8 +303,8 @@ public class NFCWashingCoachActivity extends NfcActivity {
 
             } else if (detergentState == 5) {
 
-                // This needs resModelMap, which exists only if monitoring data was present. If
-                // "OFF" is not in the list, the index equals the list size.
+                // resModelMap exists only if monitoring data was present; without it the index is 0.
+                // If "OFF" is not in the list, the index equals the list size.
                 int status_index = getStatusIndex("OFF");
 
                 if (nState != status_index) { // 전원 OFF 아니니 ?
@@ -393,6 +393,9 @@ public class NFCWashingCoachActivity extends NfcActivity {
     private int getStatusIndex(String state) {
 
         int index = 0;
+        if (resModelMap == null) {
+            return index;
+        }
         List<String> statusList = resModelMap.getStatusList();
 
         // Returns the position of the first exact match, or statusList.size() when there is none.
