@@ -13,6 +13,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import javax.xml.parsers.ParserConfigurationException;
 
@@ -20,6 +21,8 @@ import org.apache.http.util.EncodingUtils;
 import org.xml.sax.SAXException;
 
 public class NFCWorkerRegistraion extends CWorkerRegistration {
+
+	private boolean m_bReadFailed = false;
 
 	public NFCWorkerRegistraion() {
 		super();
@@ -39,6 +42,7 @@ public class NFCWorkerRegistraion extends CWorkerRegistration {
 	@Override
 	protected void RequestHttpRegister(String strData) {
 		 URL url = null;
+		 m_bReadFailed = false;
 			try {
 				// the request URL carries the password, so it is not logged
 				DebugLog.e("CWorkerRegistraition",
@@ -79,15 +83,22 @@ public class NFCWorkerRegistraion extends CWorkerRegistration {
 					buff.append(test);
 				}
 				content = buff.toString();
+				br.close();
 
 				DebugLog.d("JUN", "content : " + content.toString());
 			} catch (IOException e) {
+				m_bReadFailed = true;
 				m_handler.sendEmptyMessage(44);
 				e.printStackTrace();
 
 			} catch (NullPointerException e) {
+				m_bReadFailed = true;
 				m_handler.sendEmptyMessage(44);
 				e.printStackTrace();
+			} finally {
+				if (hurlc != null) {
+					hurlc.disconnect();
+				}
 			}
 
 			if (content != null) {
@@ -109,13 +120,14 @@ public class NFCWorkerRegistraion extends CWorkerRegistration {
 		String url = GetProductRegistrationAddress();
 
 		if (!TextUtils.isEmpty(CDeviceInfo.USER_PW)
-				|| !TextUtils.isEmpty(CDeviceInfo.USER_ID)) {
+				&& !TextUtils.isEmpty(CDeviceInfo.USER_ID)) {
 			String strBase64Pass = Base64.encodeToString(
 					CDeviceInfo.USER_PW.getBytes(), Base64.DEFAULT);
 
 			byte[] szBuf = String
 					.format("%s?userId=%s&passwd=%s&deviceType=%s&deviceId=%s&modelNm=%s&countryCode=%s&fwVer=%s",
-							url, CDeviceInfo.USER_ID, strBase64Pass.trim(),
+							url, URLEncoder.encode(CDeviceInfo.USER_ID, "UTF-8"),
+							URLEncoder.encode(strBase64Pass.trim(), "UTF-8"),
 							CDeviceInfo.DEVICE_TYPE, CDeviceInfo.DEVICE_UUID,
 							CDeviceInfo.DEVICE_MODEL_NAME,
 							CDeviceInfo.DEVICE_COUNTRY_CODE,
@@ -126,7 +138,9 @@ public class NFCWorkerRegistraion extends CWorkerRegistration {
 
 			RequestHttpRegister(urlAndquery); 
 
-			if (strRet.equals("error")) {
+			if (m_bReadFailed) {
+				// message 44 has already been sent
+			} else if (strRet.equals("error")) {
 				m_handler.sendEmptyMessage(20);
 			} else {
 				ParsingResult();

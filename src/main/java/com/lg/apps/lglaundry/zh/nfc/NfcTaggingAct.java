@@ -1275,6 +1275,7 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 				ShowAlertDlg(adFail);
 				break;
 
+			case 20:
 			case 44:
 				AlertDialog.Builder adNotify = new AlertDialog.Builder(NfcTaggingAct.this);
 				adNotify.setTitle(R.string.txt_notify);
