@@ -622,6 +622,11 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 		}
 
 		MediaPlayer ok_sound = MediaPlayer.create(getBaseContext(), R.raw.sound3);
+		ok_sound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
 		ok_sound.start();
 
 		nfcVibrator.vibrate(200);
@@ -647,6 +652,7 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 		// AsyncProgress, and only when nfcState has been set to an operation.
 		if (tagType == -1) {
 			bCheckProcess = false;
+			popup_nfc_send.cancel();
 			Toast.makeText(this, "TAG_TYPE_NOTSUPPORT", Toast.LENGTH_SHORT).show();
 		} else if (tagType == 8) {
 
@@ -678,6 +684,8 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 					};
 					myThread.start();
 				}
+			} else {
+				popup_nfc_send.cancel();
 			}
 		} else if (tagType == 9) {
 			mNfcActionType = paramIntent.getAction();
@@ -689,6 +697,8 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 
 					mAsync = new AsyncProgress();
 					mAsync.execute();
+				} else {
+					popup_nfc_send.cancel();
 				}
 			}
 		}
@@ -1089,6 +1099,11 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 				popup_nfc_send.cancel();
 
 				MediaPlayer ok_sound = MediaPlayer.create(getBaseContext(), R.raw.recog_sound);
+				ok_sound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					public void onCompletion(MediaPlayer mp) {
+						mp.release();
+					}
+				});
 				ok_sound.start();
 
 				switchResult();
