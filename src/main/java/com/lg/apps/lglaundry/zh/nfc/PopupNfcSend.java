@@ -12,8 +12,9 @@ import android.widget.TextView;
 import com.lg.apps.lglaundry.zh.R;
 
 /**
- * The static fields point at the views of the most recently created dialog. progressHandler and
- * setComplete need onCreate to have run first, since the fields stay null until then.
+ * The static fields point at the views of the most recently shown dialog and are cleared when it
+ * stops. progressHandler and setComplete need onCreate to have run first, since the fields stay
+ * null until then.
  */
 public class PopupNfcSend extends Dialog {
     public static TextView progressTitle;
@@ -29,6 +30,7 @@ public class PopupNfcSend extends Dialog {
             // msg.what is the step size, and 0 means a step of 5. Steps are applied only while
             // progress is at most 90. At 90, one step of 5 gives 95, and later messages only
             // refresh the label.
+            if (progressBar == null) return;
             if (progressBar.getProgress() <= 90) {
                 if (msg.what != 0)
                     progressBar.incrementProgressBy(msg.what);
@@ -53,6 +55,26 @@ public class PopupNfcSend extends Dialog {
         setContentView(R.layout.popup_nfc_send);
         setLayout();
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        loading_percent = (TextView) this.findViewById(R.id.loading_percent);
+        nfc_send_status = (TextView) this.findViewById(R.id.nfc_send_status);
+        progressTitle = (TextView) this.findViewById(R.id.progress_title);
+        progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (progressBar == this.findViewById(R.id.progressBar)) {
+            loading_percent = null;
+            nfc_send_status = null;
+            progressTitle = null;
+            progressBar = null;
+        }
     }
 
     /**
@@ -82,6 +104,7 @@ public class PopupNfcSend extends Dialog {
      * 접속 완료 값을 100% 보여지게 한다.
      */
     public static void setComplete() {
+        if (progressBar == null) return;
         loading_percent.setText("100%");
         progressBar.setProgress(100);
 
