@@ -553,8 +553,9 @@ public class ProductRegMenuAct extends NfcActivity implements View.OnClickListen
 	private int AddLGSSIDWiFiConfig() {
 		List<WifiConfiguration> configs = wfMgr.getConfiguredNetworks();
 
+		if (configs != null)
 		for (WifiConfiguration config : configs) {
-			if (config.SSID != null) {
+			if ("\"LG_Smart_Laundry\"".equals(config.SSID)) {
 				DebugLog.d("ProductRegMenuAct","AddLGSSIDWiFiConfig() LG_Smart_Oven remove" + config.SSID);
 				wfMgr.removeNetwork(config.networkId);
 			}
@@ -617,7 +618,8 @@ public class ProductRegMenuAct extends NfcActivity implements View.OnClickListen
 							.equals("COMPLETED")))
 						if ((ni_ds == NetworkInfo.DetailedState.CONNECTED)
 								|| (ni_ds == NetworkInfo.DetailedState.OBTAINING_IPADDR)) {
-							if ("LG_Smart_Laundry".equals(wInfo.getSSID())) {
+							if ("LG_Smart_Laundry".equals(wInfo.getSSID())
+									|| "\"LG_Smart_Laundry\"".equals(wInfo.getSSID())) {
 								mLgSSID_NetworkID = wInfo.getNetworkId();
 							}
 
@@ -734,6 +736,7 @@ public class ProductRegMenuAct extends NfcActivity implements View.OnClickListen
 											int which) {
 										closeAlertDlg();
 										ShowDialogWifiInfo();
+										bloop = false;
 										Connect(wfMgr, NetworkID);
 									}
 								});
@@ -834,7 +837,7 @@ public class ProductRegMenuAct extends NfcActivity implements View.OnClickListen
 	 * Shared between the UI thread and the worker thread. While true, Connect keeps polling; both
 	 * exit paths of Connect set it back to false.
 	 */
-	boolean bloop = true;
+	volatile boolean bloop = true;
 
 	private AlertDialog mAlertDlg = null;
 
@@ -848,11 +851,10 @@ public class ProductRegMenuAct extends NfcActivity implements View.OnClickListen
 	void ShowAlertDlg(AlertDialog.Builder adb) {
 		if (mAlertDlg != null) {
 			closeAlertDlg();
-		} else {
-			mAlertDlg = adb.create();
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			mAlertDlg.show();
 		}
+		mAlertDlg = adb.create();
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		mAlertDlg.show();
 	}
 	
 
