@@ -135,8 +135,8 @@ public class My_WM_UseHistoryData extends WM_UseHistoryData implements Comparabl
 	}
 
 	/**
-	 * Orders by course index first. For equal indices, any differing byte returns -1 whichever
-	 * side is compared, and 0 only when all bytes match. A shorter other array throws.
+	 * Orders by course index first. For equal indices, the first differing byte decides the
+	 * order, and 0 only when all bytes match. A shorter other array throws.
 	 */
 	public int compareTo(My_WM_UseHistoryData another) {
 		if(courseIdx < another.courseIdx)
@@ -152,7 +152,7 @@ public class My_WM_UseHistoryData extends WM_UseHistoryData implements Comparabl
 			{
 				if(item[i] != another.item[i])
 				{
-					return -1;
+					return item[i] < another.item[i] ? -1 : 1;
 				}
 			}
 		}
