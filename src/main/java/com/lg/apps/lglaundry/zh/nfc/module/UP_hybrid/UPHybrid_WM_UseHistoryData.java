@@ -241,19 +241,21 @@ public class UPHybrid_WM_UseHistoryData extends WM_UseHistoryData {
     public int compareTo(WM_UseHistoryData another) {
         int result = -1;
 
-        // Ordering is by course first. With equal courses, the result is 0 only if every byte up
-        // to this record's length matches. Any differing byte gives -1 whichever side is larger.
+        // Ordering is by course first. With equal courses, the result is 0 only if both records
+        // have the same length and bytes. Otherwise the first differing byte, then length, decides.
         if (courseIdx < another.getCourseIdx()) {
             result = -1;
         } else if (courseIdx > another.getCourseIdx()) {
             result = 1;
         } else {
-            for (int idx = 0; idx < item.length; idx++) {
-                if (item[idx] != another.item[idx]) {
-                    return -1;
+            byte[] other = another.getusedHistoryData();
+            int len = Math.min(item.length, other.length);
+            for (int idx = 0; idx < len; idx++) {
+                if (item[idx] != other[idx]) {
+                    return (item[idx] < other[idx]) ? -1 : 1;
                 }
             }
-            return 0;
+            return Integer.compare(item.length, other.length);
         }
 
         return result;
