@@ -48,6 +48,9 @@ public class TT27_NFC_WM_UxControlData extends WM_UxControlData {
 		uxControlData[OPTION1] = (byte) course.getWmOption1();
 		uxControlData[OPTION2] = (byte) course.getWmOption2();
 		uxControlData[OPTION3] = (byte) course.getWmOption3();
+		if (course instanceof TT27_NFC_Course_base) {
+			uxControlData[OP_COURSE] = (byte) ((TT27_NFC_Course_base) course).getOpCourse();
+		}
 		uxControlData[DOWNLOAD_COURSE] = (byte) course.getDownloadCourseIdx();
 
 		DebugLog.i("TT27_NFC_WM_UxControlData", "UxControl Data : " + Helper.datashow(uxControlData));
