@@ -192,7 +192,7 @@ public class My_WM_UseHistoryDataForUP extends WM_UseHistoryData implements
 
 	/**
 	 * Orders by course index first. With equal course indexes it returns 0 only when every byte
-	 * matches, otherwise -1. o.item must be at least as long as item.
+	 * matches, otherwise the first differing byte decides. o.item must be at least as long as item.
 	 */
 	public int compareTo(My_WM_UseHistoryDataForUP o) {
 		
@@ -203,7 +203,7 @@ public class My_WM_UseHistoryDataForUP extends WM_UseHistoryData implements
 				// same course: equal only if every data byte matches
 				for (int i = 0; i < item.length; i++)
 					if (item[i] != o.item[i])
-						return -1;
+						return item[i] < o.item[i] ? -1 : 1;
 				return 0;
 			}
 			result = 1;
@@ -226,10 +226,8 @@ public class My_WM_UseHistoryDataForUP extends WM_UseHistoryData implements
 	
 	@Override
 	public int getStainCareSubIndex() {
-		// Masks item[7] in place, so later getwashing_Hour calls and any holder of the shared
-		// array see the masked value.
-		item[7] &= 0x3f;
-		return item[7];
+		// Returns the low six bits of item[7]; the stored byte is left as it is.
+		return item[7] & 0x3f;
 	}
 
 }
