@@ -43,9 +43,14 @@ public class NfcHttpRequester {
 		StringBuffer sb = new StringBuffer();
 		sb.append(data);
 
+		try {
 		PrintWriter pw = new PrintWriter(new OutputStreamWriter(httpURLCon.getOutputStream(), "utf-8"));
-		pw.write(sb.toString());
-		pw.flush();
+		try {
+			pw.write(sb.toString());
+			pw.flush();
+		} finally {
+			pw.close();
+		}
 
 		BufferedReader bf = new BufferedReader(new InputStreamReader(httpURLCon.getInputStream(), "utf-8"));
         String line;
@@ -53,13 +58,20 @@ public class NfcHttpRequester {
         
         // readLine drops line terminators, so a multi-line body comes back joined with no
         // separators.
+        try {
         while((line = bf.readLine()) != null){
         	buff .append(line);
+        }
+        } finally {
+        	bf.close();
         }
         
 		getXml = buff.toString();
         DebugLog.e("LGT", "받은데이타=" + getXml);
 		return getXml;
+		} finally {
+			httpURLCon.disconnect();
+		}
 	}
 	
 	public String getXmlData(){
