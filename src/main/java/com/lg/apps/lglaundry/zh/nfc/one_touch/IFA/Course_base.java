@@ -298,9 +298,9 @@ public class Course_base {
 		if (steam) {
 			WmOption2 |= BIT2;
 		} else {
-			// Same mask on WmOption2: clearing turbo also clears any bit from 7 up, including the
-			// wrinkle bit.
-			WmOption2 &= ~BIT2 & 0x7f;
+			// Only bit 2 of WmOption2 is cleared; bits from 7 up, including the wrinkle bit, are
+			// kept.
+			WmOption2 &= ~BIT2;
 		}
 	}
     
