@@ -129,7 +129,7 @@ public class ModelManager {
 	WM_UseHistoryData mWM_RecentCycle;
 	WM_UseHistoryData mWM_FavoriteCycle;
 	WM_UseHistoryDataManager mMy_WM_UseHistoryDataManager;
-	ArrayList<CourseCountStats> mCourseCountStats;
+	ArrayList<CourseCountStats> mCourseCountStats = new ArrayList<CourseCountStats>();
 	/**
 	 * Static and reassigned on every getInstance call; it stays null until getInstance has run
 	 * once.
@@ -1271,7 +1271,8 @@ public class ModelManager {
 	public int getRecentCycleCourseIdx(String model) {
 
 		if(model.equals("F14F1CAYK7_WD_CN") || Common.isUPModel(model) || model.equals("T80SS5PPC") || Common.isSapiencePostDDModel(model)
-				|| Common.isTitanPostDDModel(model))
+				|| Common.isTitanPostDDModel(model) || "F14B3PDHK6".equals(model) || Common.isPostDDModel(model)
+				|| Common.isSapienceBestPostDDModel(model) || Common.isTopgunPostDDModel(model) || Common.isTT27NFCModel(model))
 		{
 			return mWM_RecentCycle.getCourseIdx();
 		}
