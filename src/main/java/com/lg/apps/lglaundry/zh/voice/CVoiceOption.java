@@ -180,17 +180,17 @@ public class CVoiceOption {
 		int mindex = -1;
 		if(mOption[option_category].mbOptionInVoiceCmd==true)
 		{
+		   mindex = mOption[option_category].mindex;
 		   // spin option: values 4 and 5 are swapped
 		   if(option_category == 2) {
-		       if(mOption[option_category].mindex==4) {
-			       mOption[option_category].mindex=5;
-		       } else if(mOption[option_category].mindex==5) {
-		           mOption[option_category].mindex=4;
+		       if(mindex==4) {
+			       mindex=5;
+		       } else if(mindex==5) {
+		           mindex=4;
 		       }
 		   }
-		   // The swap is written back into mindex, so a second call for spin after the same
-		   // setOption returns the original search index.
-		   mindex = mOption[option_category].mindex;
+		   // The swap is applied to the returned value only, so repeated calls for spin after
+		   // the same setOption return the same value.
 		}
 		
 		return mindex;
