@@ -74,6 +74,7 @@ public class CVoiceOptionRocky extends CVoiceOption {
 		mOption[7] = new Option();
 		mOption[7].InitOption(1, 6);
 		mOption[7].mOptionCmd_ForSearch = "안심";
+		mOption[7].mOptionValue_ForSearch[0][0] = "안함";
 		mOption[7].mOptionValue_ForSearch[0][1] = "1";
 		mOption[7].mOptionValue_ForSearch[0][2] = "2";
 		mOption[7].mOptionValue_ForSearch[0][3] = "3";
