@@ -90,9 +90,11 @@ public class Recorder extends Thread {
 				}
 				try {
 					mDataBuffer.clear();
-					audioRecord.read(mDataBuffer.array(), 0,
+					int read = audioRecord.read(mDataBuffer.array(), 0,
 							mDataBuffer.array().length);
-					mCallback.onBuffer(mDataBuffer.array(), 0);
+					if (read < 0)
+						throw new IllegalStateException("read returned " + read);
+					mCallback.onBuffer(mDataBuffer.array(), read);
 				} catch (Exception e) {
 					DebugLog.w(TAG, "ERROR : " + e.getMessage());
 					// Any exception from read or the callback ends the loop, and the recorder is
@@ -107,6 +109,7 @@ public class Recorder extends Thread {
 					// Each retry grows the buffer by 8000 bytes (16000, 24000, ...) for as long as
 					// the loop runs and the state stays uninitialized.
 					BUFFSIZE += FREQUENCY;
+					audioRecord.release();
 					audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC,
 							FREQUENCY, CHANNEL, ENCODING, BUFFSIZE);
 				} catch (InterruptedException e) {
@@ -116,7 +119,8 @@ public class Recorder extends Thread {
 		}
 		// Cleanup runs on the recording thread once the loop has exited.
 		if (audioRecord != null) {
-			audioRecord.stop();
+			if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED)
+				audioRecord.stop();
 			audioRecord.release();
 			audioRecord = null;
 			DebugLog.d(TAG, "audiorecord stop!!!");
