@@ -26,7 +26,7 @@ public class RecEngine {
 
 	public static final int EVENT_START = 0;
 	public static final int EVENT_END = 1;
-	private int mRecvEvent = EVENT_END;
+	private volatile int mRecvEvent = EVENT_END;
 
 	private LGRec mLGR = null;
 
@@ -153,9 +153,11 @@ public class RecEngine {
 								// Each read takes up to 1024 bytes, 512 samples or 32 ms at 16
 								// kHz. Every block is also appended to baos.
 								nsamples = recorder.read(b_buffer, 0, mBufferSize);
+								if (nsamples < 0)
+									break;
 								mLGR.PutAudio(b_buffer, 0, nsamples, false);
 								try {
-									bufferToLog.write(b_buffer);
+									bufferToLog.write(b_buffer, 0, nsamples);
 								} catch (IOException e) {
 									e.printStackTrace();
 								}
