@@ -47,7 +47,7 @@ public class VoiceCfgCopy {
 				
                 DebugLog.e("VoiceCfgCopy", "Exception");
                 System.err.println(e);
-                System.exit(1);
+                bRet = true;
 			}
 		}
 		return bRet;
@@ -124,9 +124,11 @@ public class VoiceCfgCopy {
 
 	private void copyFile(String filename) {
 		String targetFilename = null;
+		InputStream in = null;
+		OutputStream out = null;
 		try {
 			DebugLog.i(TAG, "copyFile() " + filename);
-			InputStream in = mAssetManager.open(filename);
+			in = mAssetManager.open(filename);
 			int size1 = in.available();
 
 			// A ".jpg" suffix is dropped from the target name: "a.dat.jpg" is stored as "a.dat".
@@ -150,7 +152,7 @@ public class VoiceCfgCopy {
 			}
 
 			byte[] buffer = new byte[size1];
-			OutputStream out = new FileOutputStream(targetFilename);
+			out = new FileOutputStream(targetFilename);
 
 			// The whole asset is read in one call into a buffer of size available(). A short read
 			// abandons this file, which is then only logged.
@@ -168,6 +170,9 @@ public class VoiceCfgCopy {
 
 		} catch(Exception ex){
 			DebugLog.e(TAG, "Exception in copyFile of " + targetFilename);
+		} finally {
+			try { if (in != null) in.close(); } catch (IOException e) {}
+			try { if (out != null) out.close(); } catch (IOException e) {}
 		}
 	}
 
