@@ -54,9 +54,9 @@ public class WM_DetergentGuideData {
                                                                // 추가됨
         result += getQuantityValue();// 포량감지 결과 값
       } else {
-        // This replaces the whole text, including the course name line. For quantityIdx 0 or a
-        // negative value the result is empty.
-        result = suffpix;
+        // This appends the state text after the course name line. For quantityIdx 0 or a
+        // negative value nothing is appended.
+        result += suffpix;
       }
     }
 
