@@ -307,7 +307,7 @@ public class WM_UseHistoryData implements Comparable<WM_UseHistoryData> {
         // When the courses are equal, the result is 0 only if object2.item matches this.item at
         // every index up to this.item.length. object2.item must be at least that long.
         if (this.item[i] != object2.item[i]) {
-          return -1;
+          return this.item[i] < object2.item[i] ? -1 : 1;
         }
       }
     }
