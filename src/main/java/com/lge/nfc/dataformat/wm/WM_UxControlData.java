@@ -93,14 +93,14 @@ public class WM_UxControlData {
 		uxControlData[OPTION1] = (byte) option1;
 	}
 	/**
-	 * Index 12 gets 0x04 only when option2 is exactly 0x80. Any other bit set alongside fresh care
-	 * skips it, and nothing here ever clears it.
+	 * Index 12 gets 0x04 whenever option2 has the fresh-care bit 0x80 set, even with other bits,
+	 * and nothing here ever clears it.
 	 */
 	public void setOption2(int option2){
 		uxControlData[OPTION2] = (byte) option2;
 		
 		// fresh care also sets its time byte
-		if( (byte) option2 == (byte) 0x80 )
+		if( (option2 & BIT7) != 0 )
 			uxControlData[OPTION1_TL] = 0x04;
 			
 	}
