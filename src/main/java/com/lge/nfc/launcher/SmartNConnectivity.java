@@ -259,7 +259,7 @@ public class SmartNConnectivity {
 								DebugLog.i(TAG, "WC_COURSE_DOWNLOAD1 _ 2. child lock");
 								eRet = ResultState.CHILD_LOCK;
 							}
-							else if(monitoringData != null && Common.isTubcleanState(monitoringData.getCourse(), NFCRepository.m_modelName.trim())){
+							else if(eRet != ResultState.TAG_LOST && eRet != ResultState.NO_RESPONSE && monitoringData != null && Common.isTubcleanState(monitoringData.getCourse(), NFCRepository.m_modelName.trim())){
 								DebugLog.i(TAG, "TL Tub Cleaning");
 								eRet = ResultState.TUB_CLEAN;
 							}
