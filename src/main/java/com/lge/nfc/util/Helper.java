@@ -34,7 +34,7 @@ public class Helper {
 		if(ArrayToConvert[1]<=-1) ConvertedNumber+=ArrayToConvert[1] + 256;    
 		else                      ConvertedNumber+=ArrayToConvert[1];
 
-		if(ArrayToConvert[0]<=-1) ConvertedNumber+=ArrayToConvert[0]*256 + 256;
+		if(ArrayToConvert[0]<=-1) ConvertedNumber+=(ArrayToConvert[0] + 256)*256;
 		else                      ConvertedNumber+=ArrayToConvert[0]*256;
 
 		return ConvertedNumber;
