@@ -34,6 +34,8 @@ public class NFCCommand {
 
                 if (response[0] == 0) {
                     errorOccured = 0;
+                } else {
+                    break;
                 }
             } catch (Exception e) {
                 // The counter starts at 1, so one exception ends the loop and returns {0x01} or
@@ -75,11 +77,12 @@ public class NFCCommand {
                 if (response[0] == 0) {
                     errorOccured = 0;
                     DebugLog.i("NFCCOmmand", "SENDED Frame : " + Helper.ConvertHexByteArrayToString(ReadSingleBlockFrame));
+                } else {
+                    periodTime = System.currentTimeMillis() - startTime;
                 }
             } catch (Exception e) {
                 errorOccured++;
-                // Elapsed time is measured from the caller's startTime and is refreshed only when
-                // transceive throws.
+                // Elapsed time is measured from the caller's startTime.
                 periodTime = System.currentTimeMillis() - startTime;
                 DebugLog.i("NFCCOmmand", "SendReadSingleBlockCommand errorOccured here " + periodTime);
                 if (periodTime >= 10000) {
@@ -104,7 +107,7 @@ public class NFCCommand {
 
         // i is a byte offset that steps 4 per block.
         for (int i=0; i<=NbOfBlockToRead*4 -4; i=i+4){
-            int increamentAddressStart0 = StartAddress[0]+i/256;
+            int increamentAddressStart0 = StartAddress[0]+((StartAddress[1] & 0xFF)+i/4)/256;
             int increamentAddressStart1 = StartAddress[1]+i/4 - increamentAddressStart0*256;
             // Each block gets its own 10 second retry window.
             long readStartTime = System.currentTimeMillis();
@@ -158,15 +161,15 @@ public class NFCCommand {
 
         int iNbOfBlockToRead = Helper.Convert2bytesHexaFormatToInt(bNbOfBlockToRead);
         int iStartAddress = Helper.Convert2bytesHexaFormatToInt(StartAddress);
-        iAddressStartRead =iStartAddress;
+        iAddressStartRead =iStartAddress - iStartAddress%32;
 
         // a sector is 32 blocks of 4 bytes
-        if (iNbOfBlockToRead%32 == 0) {
-            iNumberOfSectorToRead = iNbOfBlockToRead/32;
+        if ((iNbOfBlockToRead + iStartAddress%32)%32 == 0) {
+            iNumberOfSectorToRead = (iNbOfBlockToRead + iStartAddress%32)/32;
         }
         else {
             // A partial sector rounds up, so 40 blocks need 2 sectors.
-            iNumberOfSectorToRead = iNbOfBlockToRead/32 + 1;
+            iNumberOfSectorToRead = (iNbOfBlockToRead + iStartAddress%32)/32 + 1;
         }
 
 
@@ -177,13 +180,13 @@ public class NFCCommand {
 
 
         for (int i = 0; i< iNumberOfSectorToRead; i++) {
-            int increamentAddressStart0 = bAddressStartRead[0] + i/8;
+            int increamentAddressStart0 = bAddressStartRead[0] + ((bAddressStartRead[1] & 0xFF) + i*32)/256;
             int increamentAddressStart1 = bAddressStartRead[1] + i*32 - increamentAddressStart0*256;
 
             // Adding 256 turns a negative Java byte into its unsigned value 0..255.
             if (bAddressStartRead[0] <0)
             {
-                increamentAddressStart0 = bAddressStartRead[0] + 256 + i/8;
+                increamentAddressStart0 = bAddressStartRead[0] + 256 + ((bAddressStartRead[1] & 0xFF) + i*32)/256;
             }
             if (bAddressStartRead[1] <0) {
                 increamentAddressStart1 = bAddressStartRead[1] + 256+ i*32 - increamentAddressStart0*256;
@@ -240,6 +243,8 @@ public class NFCCommand {
 
                 if (response[0] == 0) {
                     errorOccured = 0;
+                } else {
+                    break;
                 }
             } catch (Exception e) {
                 errorOccured++;
@@ -279,6 +284,8 @@ public class NFCCommand {
 
                 if (response[0] == 0) {
                     errorOccured = 0;
+                } else {
+                    periodTime = System.currentTimeMillis() - startTime;
                 }
             } catch (Exception e) {
                 errorOccured++;
@@ -362,6 +369,8 @@ public class NFCCommand {
 
                 if (response[0] == 0) {
                     errorOccured = 0;
+                } else {
+                    periodTime = System.currentTimeMillis() - startTime;
                 }
             } catch (Exception e) {
                 errorOccured++;
@@ -372,6 +381,7 @@ public class NFCCommand {
             }
         }
 
+        if (periodTime <= 10000) errorOccured = 1;
         while (errorOccured != 0 && periodTime <= 10000) {
             try {
                 NfcV nfcvTag = NfcV.get(myTag);
@@ -382,6 +392,8 @@ public class NFCCommand {
 
                 if (response[0] == 0) {
                     errorOccured = 0;
+                } else {
+                    periodTime = System.currentTimeMillis() - startTime;
                 }
             } catch (Exception e) {
                 errorOccured++;
