@@ -463,17 +463,15 @@ public class DiagSendActivity extends NfcActivity implements View.OnClickListene
 
 	// showAlertDlg
 	void ShowAlertDlg(AlertDialog.Builder adb) {
-		// A second call while a dialog is held dismisses that dialog and does not show the new
-		// one.
+		// A second call while a dialog is held dismisses that dialog before the new one shows.
 		if (mAlertDlg != null) {
 			closeAlertDlg();
-		} else {
-			mAlertDlg = adb.create();
-			// Outside touches cannot dismiss the dialog, so mAlertDlg is cleared only through
-			// closeAlertDlg.
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			mAlertDlg.show();
 		}
+		mAlertDlg = adb.create();
+		// Outside touches cannot dismiss the dialog, so mAlertDlg is cleared only through
+		// closeAlertDlg.
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		mAlertDlg.show();
 	}
 
 	// alert dialog 닫기

@@ -2213,17 +2213,16 @@ public class SmartAccessActivity extends JsonService {
 	}
 
 	/**
-	 * Only one dialog is tracked at a time. If one is already open, this call dismisses it instead
-	 * of showing adb.
+	 * Only one dialog is tracked at a time. If one is already open, this call dismisses it before
+	 * showing adb.
 	 */
 	void ShowAlertDlg(AlertDialog.Builder adb) {
 		if (mAlertDlg != null) {
 			closeAlertDlg();
-		} else {
-			mAlertDlg = adb.create();
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			mAlertDlg.show();
 		}
+		mAlertDlg = adb.create();
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		mAlertDlg.show();
 	}
 
 	void showAlert(String title_, String message_) {

@@ -553,16 +553,15 @@ public class SmartAdaptMenu extends NfcActivity{
 	}
 
 	/**
-	 * When a dialog is already held, this call only closes it, and the given builder is not shown.
+	 * When a dialog is already held, this call closes it before the given builder is shown.
 	 */
 	void ShowAlertDlg(AlertDialog.Builder adb) {
 		if (mAlertDlg != null) {
 			closeAlertDlg();
-		} else {
-			mAlertDlg = adb.create();
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			mAlertDlg.show();
 		}
+		mAlertDlg = adb.create();
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		mAlertDlg.show();
 	}
 
 	void showAlert(String title_, String message_) {

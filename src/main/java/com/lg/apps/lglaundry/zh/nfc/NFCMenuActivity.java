@@ -938,13 +938,11 @@ public class NFCMenuActivity extends NfcActivity {
 	void ShowAlertDlg(AlertDialog.Builder adb) {
 		if(mAlertDlg!=null)
 			closeAlertDlg();
-		else {
-			mAlertDlg = adb.create();
-			// Touching outside does not close the dialog, so mAlertDlg is only released through
-			// closeAlertDlg.
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			mAlertDlg.show();
-		}
+		mAlertDlg = adb.create();
+		// Touching outside does not close the dialog, so mAlertDlg is only released through
+		// closeAlertDlg.
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		mAlertDlg.show();
 			
 	}
 }

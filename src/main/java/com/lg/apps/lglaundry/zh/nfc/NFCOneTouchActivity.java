@@ -202,18 +202,16 @@ public class NFCOneTouchActivity extends NfcActivity {
     }
     
     /**
-     * If a dialog is already open, this call only closes it and shows nothing. A second call is
-     * needed to show the builder's dialog.
+     * If a dialog is already open, this call closes it before showing the builder's dialog.
      */
     void ShowAlertDlg(AlertDialog.Builder adb)
     {
         if(mAlertDlg != null){
             closeAlertDlg();
-        } else {
-            mAlertDlg = adb.create();
-            // Taps outside the dialog do not dismiss it.
-            mAlertDlg.setCanceledOnTouchOutside(false);
-            mAlertDlg.show(); // show
         }
+        mAlertDlg = adb.create();
+        // Taps outside the dialog do not dismiss it.
+        mAlertDlg.setCanceledOnTouchOutside(false);
+        mAlertDlg.show(); // show
     }
 }
