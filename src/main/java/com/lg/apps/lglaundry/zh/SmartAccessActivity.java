@@ -1408,7 +1408,7 @@ public class SmartAccessActivity extends JsonService {
 
 	/**
 	 * The delay start popup: whole hours up or down from the current delay (at least 3 hours in
-	 * region 1, 1 hour elsewhere, at most 19), or Off to cancel it.
+	 * region 1, 1 hour elsewhere, at most 18), or Off to cancel it.
 	 */
 	void reservationTimeChangePopupWindow() {
 		reservationSum = 0;
@@ -1440,7 +1440,7 @@ public class SmartAccessActivity extends JsonService {
 		});
 		ReservationPopupView.findViewById(R.id.btn_plus).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				if (reservationChangeTime <= 1080) {
+				if ((reservationChangeTime + 60) <= 1080) {
 					reservationChangeTime = reservationChangeTime + 60;
 					reservationSum = reservationSum + 1;
 					((TextView) ReservationPopupView.findViewById(R.id.txtTime)).setText(Integer.toString(reservationChangeTime / 60));
