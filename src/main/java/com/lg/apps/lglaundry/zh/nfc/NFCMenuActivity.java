@@ -539,7 +539,7 @@ public class NFCMenuActivity extends NfcActivity {
 				}
 			});
 
-			View mMainView = View.inflate(NFCMenuActivity.this, R.layout.nfcmenuactivity, null);
+			View mMainView = getWindow().getDecorView();
 			mDiagnosisPopup.showAtLocation(mMainView, Gravity.CENTER, 0, 0);
 		}
 	}
