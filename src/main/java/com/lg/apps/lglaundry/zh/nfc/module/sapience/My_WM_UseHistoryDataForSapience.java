@@ -190,8 +190,8 @@ public class My_WM_UseHistoryDataForSapience extends WM_UseHistoryData implement
 
 	/**
 	 * Orders by courseIdx, which setCourseIdx can change. On a tie, the first differing byte
-	 * returns -1 whichever side is larger, and only identical bytes return 0. another.item must be
-	 * at least as long as this.item, or the loop throws.
+	 * decides the order, and only identical bytes return 0. another.item must be at least as long
+	 * as this.item, or the loop throws.
 	 */
 	public int compareTo(My_WM_UseHistoryDataForSapience another) {
 		if(this.courseIdx>another.courseIdx) return 1;
@@ -200,7 +200,7 @@ public class My_WM_UseHistoryDataForSapience extends WM_UseHistoryData implement
 		else {
 			for(int i=0 ; i<this.item.length ; i++) {
 				if(this.item[i]!=another.item[i]) {
-					return -1;
+					return this.item[i]<another.item[i] ? -1 : 1;
 				}
 			}
 			return 0;

@@ -30,8 +30,8 @@ public class Topgun_WM_UxControlData extends WM_UxControlData {
 	private static final int FRAME_SIZE = 14;
 
 	/**
-	 * Each call builds a new frame. A course that is not a Topgun_Course_base (the tub-clean
-	 * course reached through My_WM_TubClean) has no base course, so that byte stays 0.
+	 * Each call builds a new frame. A course that is not a Topgun_Course_base has no base course,
+	 * so that byte stays 0.
 	 */
 	@Override
 	public byte[] getUXControlDataFromCourseBase(Course_base course) {
@@ -49,6 +49,9 @@ public class Topgun_WM_UxControlData extends WM_UxControlData {
 		uxControlData[OPTION1] = (byte) course.getWmOption1();
 		uxControlData[OPTION2] = (byte) course.getWmOption2();
 		uxControlData[OPTION3] = (byte) course.getWmOption3();
+		if (course instanceof Topgun_Course_base) {
+			uxControlData[BASE_COURSE] = (byte) ((Topgun_Course_base) course).getBaseCourse();
+		}
 		uxControlData[DOWNLOAD_COURSE] = (byte) course.getDownloadCourseIdx();
 
 		DebugLog.i("Topgun_WM_UxControlData", "UxControl Data : " + Helper.datashow(uxControlData));

@@ -174,8 +174,6 @@ public class My_WM_UxControlDataForUP extends WM_UxControlData{
 			uxControlData[OPTION1] |= 0x01;
 			uxControlData[FRESH_CARE_TIME] = 4;
 		}
-		// For My_WM_UseHistoryDataForUP this call masks item[7] of the history data, and it is
-		// called twice here.
 		if (historydata.getStainCareSubIndex() != 0)
 		{
 			byte[] temp =  Helper.ConvertIntTo2bytesHexaFormat(historydata.getStainCareSubIndex());
