@@ -124,9 +124,9 @@ public class RV1851AS_D_US_Class extends RV1346AS_D_US_Class {
 		super.set_main5and9_modifier2_temp();
 		// Temp code 4 is shown as "Mid High" whatever DryerTempNameArray holds.
 		if("4".equals(m_AccessInstance.mMonitorResultEntity.getTemp())){//Mid High
-			m_AccessInstance.mWasherMonitorTemp.setText("Mid High");
+			m_Modifier2_temp.setData("Mid High");
 		}else{
-			m_AccessInstance.mWasherMonitorTemp.setText(m_AccessInstance.DryerTempNameArray[Integer.parseInt(m_AccessInstance.mMonitorResultEntity.getTemp())]) ;
+			m_Modifier2_temp.setData(m_AccessInstance.DryerTempNameArray[Integer.parseInt(m_AccessInstance.mMonitorResultEntity.getTemp())]) ;
 		}
 		m_Modifier1_soillevel.setVisible(View.VISIBLE);
 	}
