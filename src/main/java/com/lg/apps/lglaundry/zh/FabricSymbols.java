@@ -965,12 +965,13 @@ public class FabricSymbols extends NfcActivity {
 					List<DmEntity> mEntityList = mService.dmLogOut(IntroAct.mIsLogin.getDmEntity().get(0).getSessionId(), IntroAct.mIsLogin.getLoginID() , "", "");
 					DebugLog.e("Logout!", "logout : " + mEntityList.get(0).getReturnCd());
 
-					// Local logout state is cleared only after dmLogOut returns. Any exception,
-					// including an empty result list, skips it and leaves the user logged in.
+					// Local logout state is cleared here, or in the catch below when dmLogOut or
+					// reading its result throws.
 					IntroAct.mIsLogin.setLogout();
 				}
 			}catch(Exception e)	{
 				e.printStackTrace();
+				IntroAct.mIsLogin.setLogout();
 			}
 
 		}

@@ -523,8 +523,8 @@ public class SmartAdaptMenu extends NfcActivity{
 					DmService mService = IntroAct.mIsLogin.getDmService();
 					
 					DebugLog.e("logout", "Home Key logout");
-					// Uses the session id of the first entity. Any exception skips setLogout, so
-					// local login state stays set.
+					// Uses the session id of the first entity. On any exception the catch still
+					// calls setLogout, so local login state is cleared.
 					List<DmEntity> mEntityList = mService.dmLogOut(IntroAct.mIsLogin.getDmEntity().get(0).getSessionId(), IntroAct.mIsLogin.getLoginID(), "", "");
 					DebugLog.e("Logout!","logout : " + mEntityList.get(0).getReturnCd());
 					IntroAct.mIsLogin.setLogout();
@@ -532,6 +532,7 @@ public class SmartAdaptMenu extends NfcActivity{
 				
 			} catch (Exception e) {
 				e.printStackTrace();
+				IntroAct.mIsLogin.setLogout();
 				return null;
 			}
 			return null;

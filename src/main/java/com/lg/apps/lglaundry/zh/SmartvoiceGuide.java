@@ -41,9 +41,10 @@ public class SmartvoiceGuide extends NfcActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Entering this screen clears the home-key flags of UsefulInfo and VoiceCommandAct.
+		// Entering this screen clears the home-key flags of UsefulInfo, VoiceCommandAct and its own.
 		UsefulInfo.mIsPressHomeKey = false;
         VoiceCommandAct.mIsPressHomeKey = false;
+        mIsPressHomeKey = false;
 		
 		SmartVoiceGuideMenuArray = getResources().getStringArray(R.array.smartvoice_menu_array);
 		SmartVoiceGuideChildArray_00 = getResources().getStringArray(R.array.smartvoice_child_array_00);
@@ -298,6 +299,7 @@ public class SmartvoiceGuide extends NfcActivity {
             catch(Exception e)
             {
                 e.printStackTrace();
+                IntroAct.mIsLogin.setLogout();
             }
            
         }

@@ -76,6 +76,7 @@ public class UserGuide extends NfcActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		mIsPressHomeKey = false;
 		InitUserGuide();
 	}
 
@@ -717,6 +718,7 @@ public class UserGuide extends NfcActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				IntroAct.mIsLogin.setLogout();
 
 			}
 		}

@@ -93,6 +93,7 @@ public class VideoLinks extends NfcActivity {
 	    setContentView(R.layout.smartdiagnosis);
 
 	    UsefulisPressHomeKey(false);
+	    mIsPressHomeKey = false;
 	    
 	    VideoTitleArray = getVideoTitleInSetver();
 	    VideoURLArray = getVideoURLInSetver();
@@ -375,6 +376,7 @@ public class VideoLinks extends NfcActivity {
 				
 			} catch (Exception e) {
 				e.printStackTrace();
+				IntroAct.mIsLogin.setLogout();
 			}
 		}
 		

@@ -608,14 +608,15 @@ public class NFCHelpListActivity extends NfcActivity{
 		 				DmService mService = IntroAct.mIsLogin.getDmService();
 		 				DebugLog.e("logout","Home Key logout");
 		 				// The logout uses the session id of the first DmEntity of the login, so
-		 				// that list must be non-empty. Any exception here skips setLogout(), and
-		 				// the local login state stays as it was.
+		 				// that list must be non-empty. On any exception the catch still calls
+		 				// setLogout(), so the local login state is cleared.
 		 				List <DmEntity> mEntityList = mService.dmLogOut(((DmEntity) IntroAct.mIsLogin.getDmEntity().get(0)).getSessionId(),IntroAct.mIsLogin.getLoginID(),"","");
 		 				DebugLog.e("Logout!","logout : "+mEntityList.get(0).getReturnCd());
 	 					IntroAct.mIsLogin.setLogout();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					IntroAct.mIsLogin.setLogout();
 				
 				}
 				return null;

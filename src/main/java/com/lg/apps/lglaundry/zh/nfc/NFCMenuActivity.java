@@ -786,6 +786,7 @@ public class NFCMenuActivity extends NfcActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				IntroAct.mIsLogin.setLogout();
 			}
 
 			return null;
