@@ -827,31 +827,25 @@ public class Intro extends NfcActivity {
 	}
 
 	/**
-	 * If a dialog is already open, it is closed and the new one is not shown, so two calls in a
-	 * row toggle.
+	 * If a dialog is already open, it is closed before the new one is shown.
 	 */
 	void ShowAlertDlg(AlertDialog.Builder adb) {
 		if (mAlertDlg != null)
 			closeAlertDlg();
-		else {
-			mAlertDlg = adb.create();
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			mAlertDlg.show();
-		}
+		mAlertDlg = adb.create();
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		mAlertDlg.show();
 	}
 	
 	 /**
-	  * Same toggle rule as ShowAlertDlg, applied to the single CDialog field.
+	  * Same rule as ShowAlertDlg, applied to the single CDialog field.
 	  */
 	 void ShowCustomDlg(CDialog.Builder adb) {
 		 if (dialog != null)
 			closeCustomDlg();
-	 	else
-	 	{
-	 		dialog = adb.create();
-	 		dialog.setCanceledOnTouchOutside(false);
-	 		dialog.show();
-	 	}
+	 	dialog = adb.create();
+	 	dialog.setCanceledOnTouchOutside(false);
+	 	dialog.show();
 	 }
 
 	 void closeCustomDlg() {

@@ -2027,17 +2027,15 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
     }
 
     /**
-     * Toggles. If a dialog is already tracked, it is only dismissed and this builder is dropped. A
-     * second call while one is shown therefore shows nothing.
+     * If a dialog is already tracked, it is dismissed before this builder is shown.
      */
     void ShowAlertDlg(AlertDialog.Builder adb) {
 	if (mAlertDlg != null) {
 	    closeAlertDlg();
-	} else {
-	    mAlertDlg = adb.create();
-	    mAlertDlg.setCanceledOnTouchOutside(false);
-	    mAlertDlg.show();
 	}
+	mAlertDlg = adb.create();
+	mAlertDlg.setCanceledOnTouchOutside(false);
+	mAlertDlg.show();
     }
 
     class MyGestureDetector extends GestureDetector.SimpleOnGestureListener {

@@ -2956,8 +2956,8 @@ public class SmartAdaptActivity extends JsonService {
 	}
 	
 	/**
-	 * Only one dialog is tracked at a time. If one is already open, this call dismisses it instead
-	 * of showing adb. The new dialog ignores taps outside it, so only its own buttons close it.
+	 * Only one dialog is tracked at a time. If one is already open, this call dismisses it before
+	 * showing adb. The new dialog ignores taps outside it, so only its own buttons close it.
 	 */
 	void ShowAlertDlg(AlertDialog.Builder adb)
 	{
@@ -2965,12 +2965,9 @@ public class SmartAdaptActivity extends JsonService {
 		{
 			closeAlertDlg();
 		}
-		else
-		{
-			mAlertDlg = adb.create();
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			mAlertDlg.show();
-		}
+		mAlertDlg = adb.create();
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		mAlertDlg.show();
 	}
 
 	private void postDowncourseTextVisibility(final int visibility) {

@@ -834,18 +834,16 @@ public class DiagnosisResultAct extends NfcActivity {
 
 
     /**
-     * When a dialog is already held, this call only dismisses it and does not show the new
-     * builder. The next call shows it.
+     * When a dialog is already held, this call dismisses it before showing the new builder.
      */
     void ShowAlertDlg(AlertDialog.Builder adb)
     {
         if (mAlertDlg != null) {
             closeAlertDlg();
-        } else {
-            mAlertDlg = adb.create();
-            mAlertDlg.setCanceledOnTouchOutside(false);
-            mAlertDlg.show();
         }
+        mAlertDlg = adb.create();
+        mAlertDlg.setCanceledOnTouchOutside(false);
+        mAlertDlg.show();
     }
 
 

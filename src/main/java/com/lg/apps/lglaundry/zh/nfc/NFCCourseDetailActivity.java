@@ -2326,14 +2326,14 @@ public class NFCCourseDetailActivity extends NfcActivity {
 	}
 	
 	/**
-	 * If a dialog is already open, this call only closes it and drops the new builder, so two
-	 * calls in a row leave nothing on screen. A new dialog is shown only when this activity is on
-	 * top of the task, and it cannot be dismissed by touching outside it.
+	 * If a dialog is already open, this call closes it first. A new dialog is shown only when this
+	 * activity is on top of the task, and it cannot be dismissed by touching outside it.
 	 */
 	void ShowAlertDlg(AlertDialog.Builder adb) {
 		if (mAlertDlg != null) {
 			closeAlertDlg();
-		} else if (isForegroundActivity()) {
+		}
+		if (isForegroundActivity()) {
 			mAlertDlg = adb.create();
 			mAlertDlg.setCanceledOnTouchOutside(false);
 			mAlertDlg.show();

@@ -176,21 +176,20 @@ public class NFCCourseLoadingActivity extends NfcActivity {
 	void ShowAlertDlg(AlertDialog.Builder adb){
 		if(mAlertDlg != null){
 			closeAlertDlg();		
-		}else{		
-			mAlertDlg	= adb.create();
-			mAlertDlg.setCanceledOnTouchOutside(false); //Dialog Other Areas Not Clickable
-			mAlertDlg.setOnKeyListener(new AlertDialog.OnKeyListener() {
-				@Override
-				public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-					if (keyCode == KeyEvent.KEYCODE_BACK) {
-						return true;
-					}
-					return false;
-				}
-			});
-			
-			mAlertDlg.show();		
 		}
+		mAlertDlg	= adb.create();
+		mAlertDlg.setCanceledOnTouchOutside(false); //Dialog Other Areas Not Clickable
+		mAlertDlg.setOnKeyListener(new AlertDialog.OnKeyListener() {
+			@Override
+			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+				if (keyCode == KeyEvent.KEYCODE_BACK) {
+					return true;
+				}
+				return false;
+			}
+		});
+		
+		mAlertDlg.show();		
 	}
 	
 	/************************************************

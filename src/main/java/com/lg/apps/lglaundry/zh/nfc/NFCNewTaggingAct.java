@@ -1001,19 +1001,16 @@ public class NFCNewTaggingAct extends NfcActivity implements
 	}
 
 	/**
-	 * A dialog is shown only when none is held. A call made while one is held dismisses the held
-	 * dialog and does not show the new builder, so each result path expects closeAlertDlg to have
-	 * run first.
+	 * A call made while a dialog is held dismisses the held dialog before showing the new builder.
 	 */
 	protected void ShowAlertDlg(AlertDialog.Builder adb) {
 		if (mAlertDlg != null) {
 			closeAlertDlg();
-		} else {
-			mAlertDlg = adb.create();
-			mAlertDlg.setCanceledOnTouchOutside(false);
-
-			mAlertDlg.show();
 		}
+		mAlertDlg = adb.create();
+		mAlertDlg.setCanceledOnTouchOutside(false);
+
+		mAlertDlg.show();
 	}
 
 	private void setCourseData(String model) {

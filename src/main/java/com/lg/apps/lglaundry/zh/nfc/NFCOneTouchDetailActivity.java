@@ -838,17 +838,15 @@ public class NFCOneTouchDetailActivity extends NfcActivity {
 	}
 	
 	/**
-	 * If a dialog is already held, this call only dismisses it and the builder passed in is not
-	 * shown.
+	 * If a dialog is already held, this call dismisses it before the builder passed in is shown.
 	 */
 	void ShowAlertDlg(AlertDialog.Builder adb){
         if(mAlertDlg != null){
         	closeAlertDlg();
-        }else{
-        	mAlertDlg = adb.create();
-        	mAlertDlg.setCanceledOnTouchOutside(false);
-        	mAlertDlg.show();
         }
+        mAlertDlg = adb.create();
+        mAlertDlg.setCanceledOnTouchOutside(false);
+        mAlertDlg.show();
 	}
 
 	/**

@@ -369,18 +369,16 @@ public class NFCWashingCoachActivity extends NfcActivity {
     }
 
     /**
-     * If a dialog is already open, this call only closes it and shows nothing. Showing the new
-     * dialog takes a second call.
+     * If a dialog is already open, this call closes it before showing the new dialog.
      */
     protected void ShowAlertDlg(AlertDialog.Builder adb) {
         if (mAlertDlg != null) {
             closeAlertDlg();
-        } else {
-            mAlertDlg = adb.create();
-            // The dialog cannot be dismissed by touching outside it.
-            mAlertDlg.setCanceledOnTouchOutside(false);
-            mAlertDlg.show();
         }
+        mAlertDlg = adb.create();
+        // The dialog cannot be dismissed by touching outside it.
+        mAlertDlg.setCanceledOnTouchOutside(false);
+        mAlertDlg.show();
     }
 
     private void mappingModel() {

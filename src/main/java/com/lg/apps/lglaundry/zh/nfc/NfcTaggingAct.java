@@ -964,18 +964,15 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 	}
 
 	/**
-	 * A new dialog is shown only when none is open. If one is open, this only dismisses it and the
-	 * builder passed in is not shown.
+	 * If a dialog is open, it is dismissed before the builder passed in is shown.
 	 */
 	void ShowAlertDlg(AlertDialog.Builder adb) {
 		if (mAlertDlg != null)
 			closeAlertDlg();
 
-		else {
-			mAlertDlg = adb.create();
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			mAlertDlg.show();
-		}
+		mAlertDlg = adb.create();
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		mAlertDlg.show();
 	}
 
 	private AlertDialog mAlertDlg = null;
