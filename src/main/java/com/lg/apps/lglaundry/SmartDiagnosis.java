@@ -3111,6 +3111,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					IntroAct.mIsLogin.setLogout();
 				}
 				
 				// Runs even when the disconnect or logout above threw, because that exception is
@@ -4965,6 +4966,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					IntroAct.mIsLogin.setLogout();
 				}
 	
 				mIsPressHomeKey = false;

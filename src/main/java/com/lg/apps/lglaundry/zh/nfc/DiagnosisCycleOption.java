@@ -846,7 +846,7 @@ public class DiagnosisCycleOption extends NfcActivity{
 		protected Void doInBackground(Integer... params) {
 			
 			// Any exception is printed and swallowed, including an empty entity or result list.
-			// Every step after the failing one is then skipped, setLogout among them.
+			// Every step after the failing one is then skipped; the catch still calls setLogout.
 			try{
 				// Nothing is done when the user is not logged in.
 				if(IntroAct.mIsLogin.getIsLogin())
@@ -864,6 +864,7 @@ public class DiagnosisCycleOption extends NfcActivity{
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				IntroAct.mIsLogin.setLogout();
 			}
 			
 			return null;

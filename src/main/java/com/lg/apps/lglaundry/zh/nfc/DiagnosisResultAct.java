@@ -866,8 +866,8 @@ public class DiagnosisResultAct extends NfcActivity {
 
             try {
 
-                // The session is ended before the server logout. Any exception skips setLogout, so
-                // the login state stays set.
+                // The session is ended before the server logout. After any exception the catch
+                // still calls setLogout.
                 if (IntroAct.mIsLogin.getIsLogin()) {
                     if (SessionKeep.mInstance != null) {
                         SessionKeep.EndSession();
@@ -884,6 +884,7 @@ public class DiagnosisResultAct extends NfcActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                IntroAct.mIsLogin.setLogout();
             }
             return null;
         }

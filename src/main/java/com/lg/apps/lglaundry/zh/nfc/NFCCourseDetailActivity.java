@@ -2637,6 +2637,7 @@ public class NFCCourseDetailActivity extends NfcActivity {
 
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				IntroAct.mIsLogin.setLogout();
 			}
 			return null;
 		}

@@ -427,7 +427,7 @@ public class NFCCourseListActivity extends NfcListActivity {
 
     /**
      * Ends any kept session, then logs out with the session id of the first DmEntity. Any
-     * exception is only printed. If it happens before setLogout, the login state stays as it was.
+     * exception is printed, and the local login state is cleared all the same.
      */
     private class AsyncNFCLogout extends AsyncTask<Integer, Integer, Void>{
         @Override
@@ -451,6 +451,7 @@ public class NFCCourseListActivity extends NfcListActivity {
                 }
             }catch(Exception e){
                 e.printStackTrace();
+                IntroAct.mIsLogin.setLogout();
             }
             return null;
         }

@@ -416,6 +416,7 @@ public class NFCDownloadCourse2ListActivity extends NfcListActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                IntroAct.mIsLogin.setLogout();
             }
             return null;
         }

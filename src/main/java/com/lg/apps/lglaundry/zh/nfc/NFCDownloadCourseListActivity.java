@@ -490,7 +490,7 @@ public class NFCDownloadCourseListActivity extends NfcListActivity {
 
 	/**
 	 * Ends the session keeper, then logs out with the session id of the first DM entity.
-	 * Exceptions are printed and swallowed, so setLogout is skipped when any step fails.
+	 * Exceptions are printed and swallowed, and setLogout still runs when any step fails.
 	 */
 	private class AsyncNFCLogout extends	AsyncTask<Integer, Integer, Void> {
 
@@ -522,6 +522,7 @@ public class NFCDownloadCourseListActivity extends NfcListActivity {
 			catch ( Exception e )
 			{
 				e.printStackTrace();
+				IntroAct.mIsLogin.setLogout();
 			}
 			return null;
 		}

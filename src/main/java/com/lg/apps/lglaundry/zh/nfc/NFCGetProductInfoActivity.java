@@ -1983,6 +1983,7 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				IntroAct.mIsLogin.setLogout();
 			}
 			return null;
 		}

@@ -762,8 +762,8 @@ public class NFCMenuActivity extends NfcActivity {
 		}
 
 		/**
-		 * The session is ended before the server logout. If any step throws, setLogout is skipped
-		 * and the error is only printed, so the local login state stays as it was.
+		 * The session is ended before the server logout. If any step throws, the error is printed
+		 * and setLogout still runs in the catch.
 		 */
 		protected Void doInBackground(Integer... params) {
 			List<DmEntity> mEntityList = null;

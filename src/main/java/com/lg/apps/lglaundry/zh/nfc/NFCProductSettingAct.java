@@ -269,6 +269,7 @@ public class NFCProductSettingAct extends NfcListActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    IntroAct.mIsLogin.setLogout();
                 }
             }
             SessionKeep.EndSession();

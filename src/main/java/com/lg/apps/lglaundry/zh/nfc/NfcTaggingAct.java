@@ -1400,6 +1400,7 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				IntroAct.mIsLogin.setLogout();
 			}
 
 			return null;

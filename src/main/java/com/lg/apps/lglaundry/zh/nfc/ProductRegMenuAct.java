@@ -351,6 +351,7 @@ public class ProductRegMenuAct extends NfcActivity implements View.OnClickListen
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				IntroAct.mIsLogin.setLogout();
 			}
 			}
 			// Runs for every Home-key stop, whichever branch handled the logout.
