@@ -1775,6 +1775,6 @@ public class LoginActivity extends NfcActivity {
 		
 		TextView pushPopupText = (TextView) v.findViewById(R.id.pushAllowPopup_Text);
 		pushPopupText.setText(getString(R.string.txt_push_popup_Allow_text));
-		mPushServiceAllowCheckPopup.showAtLocation(mPushBackgroundView, Gravity.CENTER, 0, 0);
+		mPushServiceAllowCheckPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 	}
 }
