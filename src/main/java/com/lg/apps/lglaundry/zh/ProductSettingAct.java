@@ -854,7 +854,7 @@ public class ProductSettingAct extends NfcListActivity {
 							WifiManager wfMgr = (WifiManager) getSystemService(WIFI_SERVICE);
 							WifiInfo wInfo = wfMgr.getConnectionInfo();
 							if (wInfo.getSSID() != null) {
-								if (wInfo.getSSID().equals(DEFAULT_SSID)) {
+								if (wInfo.getSSID().replace("\"", "").equals(DEFAULT_SSID)) {
 									wfMgr.removeNetwork(wInfo.getNetworkId());
 									DebugLog.d(TAG, "loginOnClick() LGModem Disconnected~~~");
 								}	

@@ -789,7 +789,7 @@ public class NFCProductSettingAct extends NfcListActivity {
                                 // If the phone is still on the DEFAULT_SSID network, that profile
                                 // is removed before the activity closes.
                                 if (wInfo.getSSID() != null
-                                        && wInfo.getSSID().equals(DEFAULT_SSID)) {
+                                        && wInfo.getSSID().replace("\"", "").equals(DEFAULT_SSID)) {
                                     wfMgr.removeNetwork(wInfo.getNetworkId());
                                     DebugLog.d(TAG, "loginOnClick() LGModem Disconnected~~~");
                                 }
