@@ -1502,7 +1502,7 @@ public class ProductSettingAct extends NfcListActivity {
 				wInfo = wfMgr.getConnectionInfo();
 				NetworkInfo.DetailedState ni_ds = WifiInfo.getDetailedStateOf(wInfo.getSupplicantState());
 				PrintConnectionInfo(ni_ds);
-				if( (wInfo.getSSID()!=null || wInfo.getHiddenSSID())
+				if( wInfo.getNetworkId() == networkId && (wInfo.getSSID()!=null || wInfo.getHiddenSSID())
 						&& wInfo.getSupplicantState().toString().equals("COMPLETED") 
 						&& (ni_ds == DetailedState.CONNECTED || 
 							ni_ds == DetailedState.OBTAINING_IPADDR && wInfo.getIpAddress() != 0)) {
@@ -1913,9 +1913,9 @@ public class ProductSettingAct extends NfcListActivity {
 		if (mUserAPNetworkID == -1) // addNetwork 실패 시 이미 등록된 설정에서 네트워크 ID를 찾는다
 		{
 			List<WifiConfiguration> pList = wfMgr.getConfiguredNetworks();
-			for (int i = 0; i < pList.size(); i++) {
+			for (int i = 0; pList != null && i < pList.size(); i++) {
 				WifiConfiguration pWiFi = pList.get(i);
-				if (pWiFi.SSID.contains(wfc.SSID)) {
+				if (pWiFi.SSID != null && pWiFi.SSID.contains(wfc.SSID)) {
 					mUserAPNetworkID = pWiFi.networkId;
 					mIsFailModel = true;
 					DebugLog.e(TAG, "UserAPWiFiEnableCheck network id -1 :: " + pWiFi.networkId);
@@ -1932,9 +1932,9 @@ public class ProductSettingAct extends NfcListActivity {
 		wfMgr = (WifiManager) getSystemService(WIFI_SERVICE);
 		wfc.SSID = "\"".concat(DEFAULT_SSID).concat("\"");
 		List<WifiConfiguration> pList = wfMgr.getConfiguredNetworks();
-		for (int i = 0; i < pList.size(); i++) {
+		for (int i = 0; pList != null && i < pList.size(); i++) {
 			WifiConfiguration pWiFi = pList.get(i);
-			if (pWiFi.SSID.contains(wfc.SSID)) {
+			if (pWiFi.SSID != null && pWiFi.SSID.contains(wfc.SSID)) {
 				return pWiFi.networkId;
 			}
 		}

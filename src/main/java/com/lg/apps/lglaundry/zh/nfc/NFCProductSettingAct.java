@@ -2092,9 +2092,9 @@ public class NFCProductSettingAct extends NfcListActivity {
         wfc.SSID = "\"".concat(DEFAULT_SSID).concat("\"");
 
         List<WifiConfiguration> pList = wfMgr.getConfiguredNetworks();
-        for (int i = 0; i < pList.size(); i++) {
+        for (int i = 0; pList != null && i < pList.size(); i++) {
             WifiConfiguration pWiFi = pList.get(i);
-            if (pWiFi.SSID.contains(wfc.SSID)) {
+            if (pWiFi.SSID != null && pWiFi.SSID.contains(wfc.SSID)) {
                 return pWiFi.networkId;
             }
         }
@@ -2239,9 +2239,9 @@ public class NFCProductSettingAct extends NfcListActivity {
         // If adding failed, look up the already configured network
         if (mUserAPNetworkID == -1) {
             List<WifiConfiguration> pList = wfMgr.getConfiguredNetworks();
-            for (int i = 0; i < pList.size(); i++) {
+            for (int i = 0; pList != null && i < pList.size(); i++) {
                 WifiConfiguration pWiFi = pList.get(i);
-                if (pWiFi.SSID.contains(wfc.SSID)) {
+                if (pWiFi.SSID != null && pWiFi.SSID.contains(wfc.SSID)) {
                     mUserAPNetworkID = pWiFi.networkId;
                     mIsFailModel = true;
                     DebugLog.e("kuha",
@@ -2280,10 +2280,10 @@ public class NFCProductSettingAct extends NfcListActivity {
                 ni_ds = WifiInfo.getDetailedStateOf(wInfo.getSupplicantState());
                 
                 PrintConnectionInfo(ni_ds);
-                // Counts as connected only when the supplicant reports COMPLETED, and the state is
-                // CONNECTED or OBTAINING_IPADDR with a non-zero IP. An association still waiting
-                // for DHCP keeps polling.
-                if (((wInfo.getSSID() != null) || (wInfo.getHiddenSSID()))
+                // Counts as connected only on the requested network, when the supplicant reports
+                // COMPLETED, and the state is CONNECTED or OBTAINING_IPADDR with a non-zero IP. An
+                // association still waiting for DHCP keeps polling.
+                if (wInfo.getNetworkId() == networkId && ((wInfo.getSSID() != null) || (wInfo.getHiddenSSID()))
                         && (wInfo.getSupplicantState().toString().equals("COMPLETED"))
                         && ((ni_ds == NetworkInfo.DetailedState.CONNECTED) || ((ni_ds == NetworkInfo.DetailedState.OBTAINING_IPADDR) && (wInfo
                                 .getIpAddress() != 0)))) {
