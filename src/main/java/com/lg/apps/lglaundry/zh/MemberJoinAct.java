@@ -44,6 +44,7 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.HttpConnectionParams;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.xmlpull.v1.XmlPullParser;
@@ -1186,6 +1187,8 @@ public class MemberJoinAct extends NfcActivity {
 			
 			
 			client = new DefaultHttpClient();
+			HttpConnectionParams.setConnectionTimeout(client.getParams(), connectionTime);
+			HttpConnectionParams.setSoTimeout(client.getParams(), connectionTime);
 	       
 			HttpPost post = new HttpPost(requestUrl); 
 			UrlEncodedFormEntity ent = new UrlEncodedFormEntity(params, "UTF-8");
