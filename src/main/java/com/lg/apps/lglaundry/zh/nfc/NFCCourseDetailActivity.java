@@ -2088,16 +2088,15 @@ public class NFCCourseDetailActivity extends NfcActivity {
 		protected Void doInBackground(Integer... param) {
 
 			DebugLog.i("NFCCourseDetailActivity", "AsyncProgressForNewNFC - m_eRetAsyncProgressForNewNFC = 0");
+			m_eRet = ResultState.FAIL;
 			if (bresult) {
-				// With a read already in progress, nothing is sent and m_eRet keeps its earlier
-				// value; myHandler is still posted below.
+				// With a read already in progress, nothing is sent and m_eRet stays FAIL;
+				// myHandler is still posted below.
 				if (bCheckProcess) {
 					DebugLog.i("NFCCourseDetailActivity", "AsyncProgressForNewNFC - m_eRetAsyncProgressForNewNFC = 1");
 					Toast.makeText(NFCCourseDetailActivity.this, "bCheckProcess", Toast.LENGTH_SHORT).show();
 					DebugLog.i("NFCCourseDetailActivity", "AsyncProgressForNewNFC - m_eRetAsyncProgressForNewNFC = 2");
 				} else {
-
-					m_eRet = ResultState.FAIL;
 
 					try {
 						DebugLog.i("NFCCourseDetailActivity", "AsyncProgressForNewNFC - m_eRetAsyncProgressForNewNFC = 4");
