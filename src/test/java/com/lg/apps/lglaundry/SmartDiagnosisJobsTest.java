@@ -2,13 +2,16 @@ package com.lg.apps.lglaundry;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -47,9 +50,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandIns;
 
@@ -134,6 +139,38 @@ public class SmartDiagnosisJobsTest {
         assertEquals(50, screen.pageNow);
 
         click(popup().getContentView().findViewById(R.id.ButtonRetry));
+        washer.play(new byte[] {0x02, 0x03, 10, 0, 0, 8, 3, 3, 1});
+        waitFor(() -> screen.pageNow == 4);
+        assertEquals("Too much water", text(screen, R.id.txtproblem));
+    }
+
+    /**
+     * Left while it records (a call comes in over it), the screen lets go of the microphone and
+     * stops its countdown; back on it, the guide starts over at its first page and records again.
+     */
+    @Test
+    public void leavingTheRecordingReleasesTheMicrophoneAndTheGuideStartsOver() throws Exception {
+        ActivityController<SmartDiagnosis> controller = smartDiagnosis();
+        SmartDiagnosis screen = controller.get();
+        holdToTheWasher(screen, R.id.btnFrontLoader);
+        Thread microphone = ReflectionHelpers.getField(screen, "r");
+        assertTrue(microphone.isAlive());
+        // the system reports the app's own task, this screen on top of it
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = screen.getComponentName();
+        shadowOf((ActivityManager) screen.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
+
+        controller.pause().stop();
+        assertFalse(microphone.isAlive());
+        assertFalse(screen.mTickThreadRun);
+
+        controller.restart().resume().windowFocusChanged(true);
+        assertEquals(2, screen.pageNow);
+        assertEquals(1, screen.mGuidePage);
+        for (int page = 1; page <= 3; page++) {
+            click(screen.findViewById(R.id.next));
+        }
+        assertEquals(50, screen.pageNow);
         washer.play(new byte[] {0x02, 0x03, 10, 0, 0, 8, 3, 3, 1});
         waitFor(() -> screen.pageNow == 4);
         assertEquals("Too much water", text(screen, R.id.txtproblem));
@@ -257,6 +294,11 @@ public class SmartDiagnosisJobsTest {
 
     /** From the start: the main menu's Smart Diagnosis button. */
     private static SmartDiagnosis openSmartDiagnosis() throws Exception {
+        return smartDiagnosis().get();
+    }
+
+    /** The same, with the handle that stops and restarts the screen as the platform does. */
+    private static ActivityController<SmartDiagnosis> smartDiagnosis() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         main.setClassName(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getPackageManager()
@@ -265,7 +307,9 @@ public class SmartDiagnosisJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Activity home = show(shadowOf(intro).getNextStartedActivity());
         click(home.findViewById(R.id.smart_diagnosis));
-        return (SmartDiagnosis) show(shadowOf(home).getNextStartedActivity());
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(SmartDiagnosis.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(SmartDiagnosis.class, intent).setup().windowFocusChanged(true);
     }
 
     /** Diagnosis by sound for the appliance picked, through the three guide pages to the recording. */

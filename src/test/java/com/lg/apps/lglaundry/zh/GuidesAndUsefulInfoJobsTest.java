@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ExpandableListView;
@@ -20,6 +24,8 @@ import com.lg.apps.lglaundry.SmartDiagnosis;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
 import java.net.URL;
 
 import org.junit.Before;
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import standin.StandIns;
 
@@ -43,6 +50,8 @@ public class GuidesAndUsefulInfoJobsTest {
     public void signedOut() {
         IntroAct.mIsLogin.setLogout();
         IsLogin.setProductComplete(false);
+        // as in a new process: no user guide left open from useful info (only a restart clears it)
+        UsefulInfo.mIsPressUserguide = false;
     }
 
     @Test
@@ -63,6 +72,37 @@ public class GuidesAndUsefulInfoJobsTest {
         Activity laundry = HomeScreenJobsTest.show(UserGuide.class.getName(), guide);
         assertEquals(laundry.getString(R.string.common_manager_guide_title1), text(laundry, R.id.Message_new));
         assertEquals(laundry.getString(R.string.common_manager_guide_body1), text(laundry, R.id.UserGuideContents_new));
+    }
+
+    /** Home on useful info signs the user out on the phone even when the server's logout fails. */
+    @Test
+    public void homeOnUsefulInfoSignsOutOnThePhoneWhenTheServerCannotBeReached() throws Exception {
+        StandIns.start();
+        String id = SignInJobsTest.member("C0101,C0201,C0301", true);
+        // signed in: the phone has a device id, so the settings offer push, which asks for a sign-in
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setDeviceId("356938035643809");
+        LoginActivity login = SignInJobsTest.loginFromMainMenu();
+        SignInJobsTest.type(login, R.id.editLoginID, id);
+        SignInJobsTest.type(login, R.id.editLoginPassword, SignInJobsTest.PASSWORD);
+        login.findViewById(R.id.btn_do_login).performClick();
+        SignInJobsTest.waitFor(() -> IntroAct.mIsLogin.getIsLogin());
+        UsefulInfo info = usefulInfo();
+
+        // Home, as the platform calls it, while the network is down: every connection is refused
+        // (by way of a proxy that nobody serves), so the server's logout fails
+        SplashPushSettingsJobsTest.topActivity(new ComponentName("com.android.launcher3", "com.android.launcher3.Launcher"));
+        ProxySelector route = ProxySelector.getDefault();
+        ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", 9)));
+        try {
+            Instrumentation platform = ShadowInstrumentation.getInstrumentation();
+            platform.callActivityOnUserLeaving(info);
+            platform.callActivityOnPause(info);
+            platform.callActivityOnStop(info);
+        } finally {
+            ProxySelector.setDefault(route);
+        }
+        assertFalse(IntroAct.mIsLogin.getIsLogin());
     }
 
     @Test

@@ -138,6 +138,28 @@ public class HomeScreenJobsTest {
         leave(home, service);
     }
 
+    @Test
+    public void backFromAFailedAutoSignInReturnsToTheHomeScreen() throws Exception {
+        StandIns.start();
+        String[] member = RemoteControlJobsTest.memberWithWasher("T4923V0Z");
+        service = bindService();
+        // the password kept for auto sign-in was since changed: the sign-in fails
+        keepAutoSignIn(member[0], RemoteControlJobsTest.PASSWORD + "x");
+        Activity home = fromTheStart();
+        Intent signIn = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
+        Activity login = show(LoginActivity.class.getName(), signIn);
+        RemoteControlJobsTest.waitFor(service, () -> RemoteControlJobsTest.latestAlertTitle() != null);
+        assertEquals(login.getString(R.string.txt_pass_error), RemoteControlJobsTest.latestAlertTitle());
+        RemoteControlJobsTest.closeAlert();
+
+        // Back closes the sign-in, and the home screen beneath it gets the focus again
+        login.onBackPressed();
+        assertTrue(login.isFinishing());
+        home.onWindowFocusChanged(true);
+        assertFalse(home.isFinishing());
+    }
+
     /** Back and "yes" to the exit question: monitoring stops and the relay closes. */
     static void leave(IntroAct home, OpenAPIService service) throws Exception {
         home.onBackPressed();
@@ -187,16 +209,7 @@ public class HomeScreenJobsTest {
      * the sign-in, which signs in and, once push is declined, opens the home screen again.
      */
     static IntroAct autoSignedInHome(String id, String password, OpenAPIService service) throws Exception {
-        String deviceId = "355000000000001";
-        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
-                .setDeviceId(deviceId);
-        LaundryPushService seed = new LaundryPushService();
-        seed.SEEDCBC_SetKey(deviceId);
-        SharedPreferences settings = RuntimeEnvironment.getApplication().getSharedPreferences("user_setting", 0);
-        settings.edit().putBoolean("AutoLoginStatus", true).putBoolean("RememberIDStatus", true)
-                .putString("USER_ID_SEED", id).putString("USER_PASSWORD_SEED", seed.SEEDCBC_Encryption(password)).commit();
-        IntroAct.mIsLogin.setLogout();
-
+        keepAutoSignIn(id, password);
         Activity first = fromTheStart();
         Intent signIn = shadowOf(first).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
@@ -208,5 +221,18 @@ public class HomeScreenJobsTest {
         Intent back = shadowOf(login).getNextStartedActivity();
         assertEquals(IntroAct.class.getName(), back.getComponent().getClassName());
         return (IntroAct) show(IntroAct.class.getName(), back);
+    }
+
+    /** Auto sign-in on, with the ID and password kept as LoginActivity keeps them, and no sign-in yet. */
+    static void keepAutoSignIn(String id, String password) throws Exception {
+        String deviceId = "355000000000001";
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setDeviceId(deviceId);
+        LaundryPushService seed = new LaundryPushService();
+        seed.SEEDCBC_SetKey(deviceId);
+        SharedPreferences settings = RuntimeEnvironment.getApplication().getSharedPreferences("user_setting", 0);
+        settings.edit().putBoolean("AutoLoginStatus", true).putBoolean("RememberIDStatus", true)
+                .putString("USER_ID_SEED", id).putString("USER_PASSWORD_SEED", seed.SEEDCBC_Encryption(password)).commit();
+        IntroAct.mIsLogin.setLogout();
     }
 }

@@ -166,6 +166,13 @@ public class ProductRegistrationJobsTest {
         Intent setting = waitForStart(menu);
         assertEquals(ProductSettingAct.class.getName(), setting.getComponent().getClassName());
         assertEquals("\"LG_Smart_Laundry\"", wifi().getConnectionInfo().getSSID());
+        // the home network stays saved beside the washer's, and the setting screen gets the washer's network id
+        List<String> saved = new ArrayList<>();
+        for (WifiConfiguration c : wifi().getConfiguredNetworks()) {
+            saved.add(c.SSID);
+        }
+        assertTrue(saved.toString(), saved.contains("\"HomeAP\""));
+        assertEquals(wifi().getConnectionInfo().getNetworkId(), setting.getIntExtra("LGMODEM_NETWROKID", -1));
 
         // front-loader, NFC: every saved network is dropped, then the NFC setting screen
         shownView(menu, R.id.btnNFCReg).performClick();

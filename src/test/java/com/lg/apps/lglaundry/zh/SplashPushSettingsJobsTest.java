@@ -222,7 +222,7 @@ public class SplashPushSettingsJobsTest {
     }
 
     /** The activity that the system reports on top of the task. */
-    private static void topActivity(ComponentName activity) {
+    static void topActivity(ComponentName activity) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = activity;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))

@@ -210,6 +210,30 @@ public class VoiceJobsTest {
     }
 
     @Test
+    public void plusAtTheLongestReservationKeepsIt() throws Exception {
+        String[] member = memberWithWasher("FR4349MAFZ_W_KR");
+        // On the washer itself: Normal to start in 18 hours, the longest delay.
+        startedAtWasher(member[0], "<UX_Control><Course>6</Course><Wash>2</Wash><Spin>3</Spin><WTemp>2</WTemp>"
+                + "<Rinse>2</Rinse><Reserve>18,0</Reserve><WM_Option1>2</WM_Option1></UX_Control>");
+        openVoice(member[0]);
+        spoken(R.string.kr_voice_salutation_reservaion);
+
+        say("Reservation time");
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("18", ((TextView) popup.findViewById(R.id.txtTime)).getText().toString());
+        // plus stays at 18 and says so
+        click(popup.findViewById(R.id.btn_plus));
+        assertEquals("18", ((TextView) popup.findViewById(R.id.txtTime)).getText().toString());
+        AlertDialog limit = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(voice.getString(R.string.txt_reservation_over_limit), shadowOf(limit).getMessage().toString());
+        click(limit.getButton(DialogInterface.BUTTON_POSITIVE));
+        // OK with the time unchanged sends nothing
+        click(popup.findViewById(R.id.BtnOk));
+        spoken(R.string.kr_voice_reservation_success);
+        assertEquals("18,0", washer(member).getReserve());
+    }
+
+    @Test
     public void j35AWordTheGrammarLacksGivesTheRetryPromptTwice() throws Exception {
         String[] member = memberWithWasher("FR4349MAFZ_W_KR");
         startedAtWasher(member[0], "<UX_Control><Course>6</Course><Reserve>0,0</Reserve><WM_Option1>2</WM_Option1></UX_Control>");

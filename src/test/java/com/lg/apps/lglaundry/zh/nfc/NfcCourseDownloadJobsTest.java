@@ -32,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -126,12 +127,15 @@ public class NfcCourseDownloadJobsTest {
     @Test
     public void j24ANewerServerVersionDownloadsTheNewSet() throws Exception {
         savedSet(ZIANT, "20190101", "course01");
+        // the older set's course01 is another archive of the same length, not a cut download
+        File dir = downloads(ZIANT);
+        Files.copy(SERVER.resolve("T4923V0Z/course01.tar"), new File(dir, "course01").toPath(), StandardCopyOption.REPLACE_EXISTING);
 
         courseDownloadFromTheMenu();
         assertEquals(NFCCourseLoadingActivity.class, screen.get().getClass());
         follow(NFCDownloadCourse2ListActivity.class);
 
-        File dir = downloads(ZIANT);
+        assertArrayEquals(Files.readAllBytes(SERVER.resolve(ZIANT + "/course01.tar")), Files.readAllBytes(new File(dir, "course01").toPath()));
         assertArrayEquals(Files.readAllBytes(SERVER.resolve(ZIANT + "/course02.tar")), Files.readAllBytes(new File(dir, "course02").toPath()));
         assertEquals("20200101", Files.readAllLines(new File(dir, "version.txt").toPath()).get(0));
         assertEquals(Arrays.asList("Baby Care", "Color Care"), rows());
