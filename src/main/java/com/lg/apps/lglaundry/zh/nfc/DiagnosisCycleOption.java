@@ -640,8 +640,8 @@ public class DiagnosisCycleOption extends NfcActivity{
 				txtParName01.setText(getString(R.string.US_Dryer_cycle_option_course));
 				txtParName02.setText(getString(R.string.US_Dryer_cycle_option_DryLevel));
 
-				DebugLog.e("DOE TAG","mDataList.parameters.get(1) "+mDataList.parameters.get(1));				
-				DebugLog.e("DOE TAG","mDataList.parameters.get(2) "+mDataList.parameters.get(2));
+				DebugLog.e("DOE TAG","mDataList.parameters.get(1) "+(mDataList.parameters.size() > 1 ? mDataList.parameters.get(1) : null));				
+				DebugLog.e("DOE TAG","mDataList.parameters.get(2) "+(mDataList.parameters.size() > 2 ? mDataList.parameters.get(2) : null));
 
 				try{
 					TxtParValue01.setText(course[mDataList.parameters.get(1)]);					
@@ -846,7 +846,7 @@ public class DiagnosisCycleOption extends NfcActivity{
 		protected Void doInBackground(Integer... params) {
 			
 			// Any exception is printed and swallowed, including an empty entity or result list.
-			// Every step after the failing one is then skipped, setLogout among them.
+			// Every step after the failing one is then skipped; the catch still calls setLogout.
 			try{
 				// Nothing is done when the user is not logged in.
 				if(IntroAct.mIsLogin.getIsLogin())
@@ -864,6 +864,7 @@ public class DiagnosisCycleOption extends NfcActivity{
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				IntroAct.mIsLogin.setLogout();
 			}
 			
 			return null;

@@ -539,7 +539,7 @@ public class NFCMenuActivity extends NfcActivity {
 				}
 			});
 
-			View mMainView = View.inflate(NFCMenuActivity.this, R.layout.nfcmenuactivity, null);
+			View mMainView = getWindow().getDecorView();
 			mDiagnosisPopup.showAtLocation(mMainView, Gravity.CENTER, 0, 0);
 		}
 	}
@@ -762,8 +762,8 @@ public class NFCMenuActivity extends NfcActivity {
 		}
 
 		/**
-		 * The session is ended before the server logout. If any step throws, setLogout is skipped
-		 * and the error is only printed, so the local login state stays as it was.
+		 * The session is ended before the server logout. If any step throws, the error is printed
+		 * and setLogout still runs in the catch.
 		 */
 		protected Void doInBackground(Integer... params) {
 			List<DmEntity> mEntityList = null;
@@ -786,6 +786,7 @@ public class NFCMenuActivity extends NfcActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				IntroAct.mIsLogin.setLogout();
 			}
 
 			return null;
@@ -938,13 +939,11 @@ public class NFCMenuActivity extends NfcActivity {
 	void ShowAlertDlg(AlertDialog.Builder adb) {
 		if(mAlertDlg!=null)
 			closeAlertDlg();
-		else {
-			mAlertDlg = adb.create();
-			// Touching outside does not close the dialog, so mAlertDlg is only released through
-			// closeAlertDlg.
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			mAlertDlg.show();
-		}
+		mAlertDlg = adb.create();
+		// Touching outside does not close the dialog, so mAlertDlg is only released through
+		// closeAlertDlg.
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		mAlertDlg.show();
 			
 	}
 }

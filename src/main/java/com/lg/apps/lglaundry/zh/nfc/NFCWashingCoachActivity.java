@@ -303,8 +303,8 @@ public class NFCWashingCoachActivity extends NfcActivity {
 
             } else if (detergentState == 5) {
 
-                // This needs resModelMap, which exists only if monitoring data was present. If
-                // "OFF" is not in the list, the index equals the list size.
+                // resModelMap exists only if monitoring data was present; without it the index is 0.
+                // If "OFF" is not in the list, the index equals the list size.
                 int status_index = getStatusIndex("OFF");
 
                 if (nState != status_index) { // 전원 OFF 아니니 ?
@@ -369,18 +369,16 @@ public class NFCWashingCoachActivity extends NfcActivity {
     }
 
     /**
-     * If a dialog is already open, this call only closes it and shows nothing. Showing the new
-     * dialog takes a second call.
+     * If a dialog is already open, this call closes it before showing the new dialog.
      */
     protected void ShowAlertDlg(AlertDialog.Builder adb) {
         if (mAlertDlg != null) {
             closeAlertDlg();
-        } else {
-            mAlertDlg = adb.create();
-            // The dialog cannot be dismissed by touching outside it.
-            mAlertDlg.setCanceledOnTouchOutside(false);
-            mAlertDlg.show();
         }
+        mAlertDlg = adb.create();
+        // The dialog cannot be dismissed by touching outside it.
+        mAlertDlg.setCanceledOnTouchOutside(false);
+        mAlertDlg.show();
     }
 
     private void mappingModel() {
@@ -393,6 +391,9 @@ public class NFCWashingCoachActivity extends NfcActivity {
     private int getStatusIndex(String state) {
 
         int index = 0;
+        if (resModelMap == null) {
+            return index;
+        }
         List<String> statusList = resModelMap.getStatusList();
 
         // Returns the position of the first exact match, or statusList.size() when there is none.

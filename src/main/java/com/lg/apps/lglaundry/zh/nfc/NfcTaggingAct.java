@@ -622,6 +622,11 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 		}
 
 		MediaPlayer ok_sound = MediaPlayer.create(getBaseContext(), R.raw.sound3);
+		ok_sound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
 		ok_sound.start();
 
 		nfcVibrator.vibrate(200);
@@ -647,6 +652,7 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 		// AsyncProgress, and only when nfcState has been set to an operation.
 		if (tagType == -1) {
 			bCheckProcess = false;
+			popup_nfc_send.cancel();
 			Toast.makeText(this, "TAG_TYPE_NOTSUPPORT", Toast.LENGTH_SHORT).show();
 		} else if (tagType == 8) {
 
@@ -678,6 +684,8 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 					};
 					myThread.start();
 				}
+			} else {
+				popup_nfc_send.cancel();
 			}
 		} else if (tagType == 9) {
 			mNfcActionType = paramIntent.getAction();
@@ -689,6 +697,8 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 
 					mAsync = new AsyncProgress();
 					mAsync.execute();
+				} else {
+					popup_nfc_send.cancel();
 				}
 			}
 		}
@@ -954,18 +964,15 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 	}
 
 	/**
-	 * A new dialog is shown only when none is open. If one is open, this only dismisses it and the
-	 * builder passed in is not shown.
+	 * If a dialog is open, it is dismissed before the builder passed in is shown.
 	 */
 	void ShowAlertDlg(AlertDialog.Builder adb) {
 		if (mAlertDlg != null)
 			closeAlertDlg();
 
-		else {
-			mAlertDlg = adb.create();
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			mAlertDlg.show();
-		}
+		mAlertDlg = adb.create();
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		mAlertDlg.show();
 	}
 
 	private AlertDialog mAlertDlg = null;
@@ -1089,6 +1096,11 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 				popup_nfc_send.cancel();
 
 				MediaPlayer ok_sound = MediaPlayer.create(getBaseContext(), R.raw.recog_sound);
+				ok_sound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					public void onCompletion(MediaPlayer mp) {
+						mp.release();
+					}
+				});
 				ok_sound.start();
 
 				switchResult();
@@ -1275,6 +1287,7 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 				ShowAlertDlg(adFail);
 				break;
 
+			case 20:
 			case 44:
 				AlertDialog.Builder adNotify = new AlertDialog.Builder(NfcTaggingAct.this);
 				adNotify.setTitle(R.string.txt_notify);
@@ -1387,6 +1400,7 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				IntroAct.mIsLogin.setLogout();
 			}
 
 			return null;
