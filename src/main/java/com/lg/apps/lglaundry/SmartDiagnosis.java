@@ -3098,7 +3098,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 						DebugLog.e("logout", "Home Key logout");
 						// Logs out with the session id of the first stored login entity.
 						List<DmEntity> mEntityList = mService.dmLogOut(
-								((DmEntity) IntroAct.mIsLogin.getDmEntity()
+								(IntroAct.mIsLogin.getDmEntity()
 										.get(0)).getSessionId(), mLoginID, "",
 								"");
 						if (mEntityList != null) {
@@ -3534,7 +3534,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 		mFailPopup = new PopupWindow(v, LayoutParams.FILL_PARENT,
 				LayoutParams.FILL_PARENT, true);
 
-		View back = (View) backView.findViewById(R.id.Record_Back);
+		View back = backView.findViewById(R.id.Record_Back);
 
 		v.findViewById(R.id.ButtonRetry).setOnClickListener(
 				new View.OnClickListener() {
@@ -3598,7 +3598,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 		mSuccessPopup = new PopupWindow(v, LayoutParams.FILL_PARENT,
 				LayoutParams.FILL_PARENT, true);
 
-		View back = (View) backView.findViewById(R.id.Record_Back);
+		View back = backView.findViewById(R.id.Record_Back);
 
 		v.findViewById(R.id.ButtonCancel).setOnClickListener(
 				new View.OnClickListener() {

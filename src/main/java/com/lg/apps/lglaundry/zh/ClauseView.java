@@ -297,7 +297,7 @@ public class ClauseView extends MemberJoinAct {
 					DmService mService = IntroAct.mIsLogin.getDmService();
 					DebugLog.e("logout","Home Key logout");
 					
-					List<DmEntity> mEntityList = mService.dmLogOut(((DmEntity) IntroAct.mIsLogin.getDmEntity().get(0)).getSessionId(), IntroAct.mIsLogin.getLoginID(), "", "");
+					List<DmEntity> mEntityList = mService.dmLogOut(IntroAct.mIsLogin.getDmEntity().get(0).getSessionId(), IntroAct.mIsLogin.getLoginID(), "", "");
 					
 					DebugLog.e("Logout!", "logout : " + mEntityList.get(0).getReturnCd() );
 					IntroAct.mIsLogin.setLogout();
@@ -337,7 +337,7 @@ public class ClauseView extends MemberJoinAct {
 					DmService mService = IntroAct.mIsLogin.getDmService();
 					DebugLog.e("logout","Home Key logout");
 					
-					List<DmEntity> mEntityList = mService.dmLogOut(((DmEntity) IntroAct.mIsLogin.getDmEntity().get(0)).getSessionId(), IntroAct.mIsLogin.getLoginID(), "", "");
+					List<DmEntity> mEntityList = mService.dmLogOut(IntroAct.mIsLogin.getDmEntity().get(0).getSessionId(), IntroAct.mIsLogin.getLoginID(), "", "");
 					
 					DebugLog.e("Logout!", "logout : " + mEntityList.get(0).getReturnCd() );
 					IntroAct.mIsLogin.setLogout();

@@ -176,7 +176,7 @@ public class Intro extends NfcActivity {
  		ActivityManager aManager =(ActivityManager)getSystemService(Context.ACTIVITY_SERVICE);
 
  		ComponentName topActivity =
- 		  ((android.app.ActivityManager.RunningTaskInfo)aManager.getRunningTasks(1).get(0)).topActivity;
+ 		  aManager.getRunningTasks(1).get(0).topActivity;
 
  		// getRunningTasks(1) puts the front task first. This activity finishes only when that
  		// task's top activity has exactly this class name.

@@ -1092,7 +1092,7 @@ public class LoginActivity extends NfcActivity {
 			new Thread(new Runnable() {
 				public void run() {
 					try {
-						DmEntity logoutEntity = (DmEntity) mService.dmLogOut(((DmEntity) IntroAct.mIsLogin.getDmEntity().get(0)).getSessionId(),
+						DmEntity logoutEntity = mService.dmLogOut(IntroAct.mIsLogin.getDmEntity().get(0).getSessionId(),
 								IntroAct.mIsLogin.getLoginID(), "", "").get(0);
 						if (logoutEntity.getReturnCd().equals("0000")) {
 							IntroAct.mIsLogin.setLogout();

@@ -164,7 +164,7 @@ public class RegisterProductActivity extends NfcActivity
 				// Logs out the first session held by IntroAct.mIsLogin. Any failure, such as an
 				// empty session list or a network error, is caught and only printed, and local
 				// login state stays unchanged.
-				xmlresult = mService.dmLogOut(((DmEntity) IntroAct.mIsLogin.getDmEntity().get(0)).getSessionId(), IntroAct.mIsLogin.getLoginID(), "", "");
+				xmlresult = mService.dmLogOut(IntroAct.mIsLogin.getDmEntity().get(0).getSessionId(), IntroAct.mIsLogin.getLoginID(), "", "");
 				DmEntity entity = null;
 				entity = (DmEntity) xmlresult.get(0);
 				// Local logout and the auto-login reset happen only when the server answers 0000.

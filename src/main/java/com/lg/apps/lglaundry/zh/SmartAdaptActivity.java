@@ -3739,7 +3739,7 @@ public class SmartAdaptActivity extends JsonService {
 			if(mReturnCd.equals("0000")) {
 				for(int i=0;i<mEntityList.size();i++) {
 
-					String deviceType = (String)mEntityList.get(i).getDeviceType();
+					String deviceType = mEntityList.get(i).getDeviceType();
 					if(deviceType.equals("201") || deviceType.equals("202")) {
 						fHaveWasher = true;
 						break;
@@ -3827,7 +3827,7 @@ public class SmartAdaptActivity extends JsonService {
 			if(mReturnCd.equals("0000")) {
 				for(int i=0;i<mEntityList.size();i++) {
 
-					String deviceType = (String)mEntityList.get(i).getDeviceType();
+					String deviceType = mEntityList.get(i).getDeviceType();
 					if(deviceType.equals("201") || deviceType.equals("202")) {
 						fHaveWasher = true;
 						break;

@@ -524,7 +524,7 @@ public class UISettingBaseClass implements InterVoiceCmd {
 			
 			try{
 				m_strWasherStateUpdateMain5Check9Text = 
-						((String)m_AccessInstance.getString(R.string.txt_extra_rinse)) + " " +
+						m_AccessInstance.getString(R.string.txt_extra_rinse) + " " +
 								m_AccessInstance.WasherExtraRinseArray[Integer.parseInt(m_AccessInstance.mMonitorResultEntity.getRinse())];
 				
 			}

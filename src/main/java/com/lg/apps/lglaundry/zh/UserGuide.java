@@ -709,7 +709,7 @@ public class UserGuide extends NfcActivity {
 					mService = IntroAct.mIsLogin.getDmService();
 					DebugLog.e("logout", "Home Key logout");
 					List<DmEntity> mEntityList = mService.dmLogOut(
-							((DmEntity) IntroAct.mIsLogin.getDmEntity().get(0))
+							IntroAct.mIsLogin.getDmEntity().get(0)
 									.getSessionId(),
 							IntroAct.mIsLogin.getLoginID(), "", "");
 					mEntity = mEntityList.get(0);

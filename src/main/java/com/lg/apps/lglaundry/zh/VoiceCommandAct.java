@@ -3554,7 +3554,7 @@ public class VoiceCommandAct extends SmartAccessActivity {
 						.findViewById(R.id.minutes_display))
 						.setTextColor(Color.parseColor("#333333"));
 				// The hour label drops the minutes, so 210 shows "3".
-				hourTextView.setText(Integer.toString((int) reservationChangeTime / 60));
+				hourTextView.setText(Integer.toString(reservationChangeTime / 60));
 				if (reservationTimeMin != 0 && arr.get(7).equals("0")) {
 					if (arr.get(6).equals("0")) {
 						minuteTextView.setText(Integer
@@ -3597,7 +3597,7 @@ public class VoiceCommandAct extends SmartAccessActivity {
 						minuteTextView.setText("00분 후");
 					} else {
 						mTimeUtil.updateTimeInLocalOnce(
-								(int) (reservationChangeTime / 60),
+								reservationChangeTime / 60,
 								reservationTimeMin);
 						completeTimeView.setText(mTimeUtil
 								.getComlpleteTime());
@@ -3634,7 +3634,7 @@ public class VoiceCommandAct extends SmartAccessActivity {
 									((TextView) ReservationPopupView
 											.findViewById(R.id.minutes_display))
 											.setText("00분 후");
-									if((int)reservationChangeTime/60<=12&&mUISetting.getModelName().equals("T4923V0Z"))
+									if(reservationChangeTime/60<=12&&mUISetting.getModelName().equals("T4923V0Z"))
 									{
 									reservationChangeTime -= 60;
 
@@ -3646,13 +3646,13 @@ public class VoiceCommandAct extends SmartAccessActivity {
 										reservationSum=reservationSum-2;	
 									}
 									mTimeUtil.updateTimeInLocalOnce(
-											(int) (reservationChangeTime / 60),
+											reservationChangeTime / 60,
 											0);
 									completeTimeView.setText(mTimeUtil
 											.getComlpleteTime());
 
 									hourTextView.setText(Integer
-											.toString((int) reservationChangeTime / 60));
+											.toString(reservationChangeTime / 60));
 								}else{
 									// Below the floor, this model in state 5 or 6 switches to OFF
 									// instead of alerting. reservationChangeTime becomes 0,
@@ -3704,13 +3704,13 @@ public class VoiceCommandAct extends SmartAccessActivity {
 
 									reservationSum--;
 									mTimeUtil.updateTimeInLocalOnce(
-											(int) (reservationChangeTime / 60),
+											reservationChangeTime / 60,
 											0);
 									completeTimeView.setText(mTimeUtil
 											.getComlpleteTime());
 
 									hourTextView.setText(Integer
-											.toString((int) reservationChangeTime / 60));
+											.toString(reservationChangeTime / 60));
 								} else {
 									showAlert(
 											getString(R.string.txt_notify),
@@ -3754,7 +3754,7 @@ public class VoiceCommandAct extends SmartAccessActivity {
 								}
 								// At 12 hours or more this model steps by 2 hours, for example 12h
 								// goes to 14h.
-								if((int) reservationChangeTime / 60>=12&&mUISetting.getModelName().equals("T4923V0Z"))
+								if(reservationChangeTime / 60>=12&&mUISetting.getModelName().equals("T4923V0Z"))
 								{
 									reservationChangeTime +=2*60;
 									
@@ -3766,12 +3766,12 @@ public class VoiceCommandAct extends SmartAccessActivity {
 									reservationSum++;
 								}
 								mTimeUtil.updateTimeInLocalOnce(
-										(int) (reservationChangeTime / 60), 0);
+										reservationChangeTime / 60, 0);
 								completeTimeView.setText(mTimeUtil
 										.getComlpleteTime());
 
 								hourTextView.setText(Integer
-										.toString((int) (reservationChangeTime / 60)));
+										.toString(reservationChangeTime / 60));
 							} else if (reservationChangeTime >= maxdelaytime&& reservationChangeTime < 18 * 60) {
 								((TextView) ReservationPopupView
 										.findViewById(R.id.minutes_display))
@@ -3783,9 +3783,9 @@ public class VoiceCommandAct extends SmartAccessActivity {
 								// the hours still left up to 18.
 								reservationSum = reservationSum + hoursToCap;
 								hourTextView.setText(Integer
-										.toString((int) reservationChangeTime / 60));
+										.toString(reservationChangeTime / 60));
 								mTimeUtil.updateTimeInLocalOnce(
-										(int) (reservationChangeTime / 60), 0);
+										reservationChangeTime / 60, 0);
 								completeTimeView.setText(mTimeUtil
 										.getComlpleteTime());
 							} else {
@@ -3839,7 +3839,7 @@ public class VoiceCommandAct extends SmartAccessActivity {
 										if (intarr.get(4)==1) {
 											arr.set(13, "0");
 											arr.set(6, "1");
-											arr.set(7, Integer.toString((int) (reservationChangeTime / 60)));
+											arr.set(7, Integer.toString(reservationChangeTime / 60));
 											arr.set(8, "1");
 										}
 

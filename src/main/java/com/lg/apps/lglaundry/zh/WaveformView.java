@@ -75,7 +75,7 @@ public class WaveformView extends View {
         final int width = getWidth();
         final int plotStartHeight = height/2;
         // For example, width 300 gives (300-9)/1 = 291 columns.
-        final int plotWidth = (int)((width-(MARGIN*3))/HISTOGRAM_WIDTH);
+        final int plotWidth = (width-(MARGIN*3))/HISTOGRAM_WIDTH;
         final int plotHeight = height - (MARGIN_HEGIHT*2);
         Paint paint = new Paint();
         

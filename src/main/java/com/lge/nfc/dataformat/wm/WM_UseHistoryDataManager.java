@@ -310,8 +310,8 @@ public class WM_UseHistoryDataManager {
 											int Reserve0, Reserve1;
 											// Combined as byte5*60+byte6. For example, 2 and 30
 											// give 150.
-											Reserve0 = (int) (rowdata0[5] * 60 + rowdata0[6]);
-											Reserve1 = (int) (rowdata1[5] * 60 + rowdata1[6]);
+											Reserve0 = rowdata0[5] * 60 + rowdata0[6];
+											Reserve1 = rowdata1[5] * 60 + rowdata1[6];
 											result = (Reserve0 < Reserve1) ? -1
 													: (Reserve0 > Reserve1) ? 1 : 0;
 										}

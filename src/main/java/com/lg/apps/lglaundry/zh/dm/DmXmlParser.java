@@ -360,10 +360,10 @@ public class DmXmlParser {
 				aaa = eElement.getElementsByTagName(sTag).item(temp).getChildNodes();
 			}
 			
-			nValue = (Node) aaa.item(0);
+			nValue = aaa.item(0);
 		}
 		else {
-			nValue = (Node) aaa.item(0);
+			nValue = aaa.item(0);
 		}
 		return nValue.getNodeValue();
 		

@@ -136,8 +136,8 @@ public class CourseDownLoad {
 					systemField[1] = (byte)0x20;
 					// The two length bytes are stored in the reverse of
 					// ConvertIntTo2bytesHexaFormat's order.
-					systemField[2] = (byte) datalength2[1];
-					systemField[3] = (byte) datalength2[0];
+					systemField[2] = datalength2[1];
+					systemField[3] = datalength2[0];
 					
 					timeStart = System.currentTimeMillis();
 				

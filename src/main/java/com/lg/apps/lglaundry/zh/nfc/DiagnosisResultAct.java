@@ -877,7 +877,7 @@ public class DiagnosisResultAct extends NfcActivity {
                     DebugLog.e("logout", "Home Key logout");
                     // Logs out with the session id of the first DmEntity. An empty entity list
                     // throws and is swallowed by the catch below.
-                    List<DmEntity> mEntityList = mService.dmLogOut(((DmEntity) IntroAct.mIsLogin.getDmEntity().get(0)).getSessionId(),
+                    List<DmEntity> mEntityList = mService.dmLogOut(IntroAct.mIsLogin.getDmEntity().get(0).getSessionId(),
                             IntroAct.mIsLogin.getLoginID(), "", "");
                     DebugLog.e("Logout!", "logout : " + mEntityList.get(0).getReturnCd());
                     IntroAct.mIsLogin.setLogout();

@@ -297,7 +297,7 @@ public class NFCDownloadCourse2ListActivity extends NfcListActivity {
             }
         }
         if (mCourseData == null && position < mCourseDataList.size()) {
-            mCourseData = (NFCCourseData) mCourseDataList.get(position);
+            mCourseData = mCourseDataList.get(position);
         }
         if (mCourseData == null) {
             return;

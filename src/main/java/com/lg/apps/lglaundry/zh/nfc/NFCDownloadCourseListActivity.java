@@ -511,7 +511,7 @@ public class NFCDownloadCourseListActivity extends NfcListActivity {
 					}
 					DmService mService = IntroAct.mIsLogin.getDmService();
 					DebugLog.e("logout", "Home Key logout");
-					List<DmEntity> mEntityList = mService.dmLogOut(((DmEntity) IntroAct.mIsLogin.getDmEntity().get(0)).getSessionId(),
+					List<DmEntity> mEntityList = mService.dmLogOut(IntroAct.mIsLogin.getDmEntity().get(0).getSessionId(),
 							IntroAct.mIsLogin.getLoginID(),
 							"",
 							"");

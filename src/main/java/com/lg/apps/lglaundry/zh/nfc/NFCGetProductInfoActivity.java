@@ -1976,7 +1976,7 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 					}
 					DmService mService = IntroAct.mIsLogin.getDmService();
 					DebugLog.e("logout", "Home Key logout");
-					List<DmEntity> mEntityList = mService.dmLogOut(((DmEntity) IntroAct.mIsLogin.getDmEntity().get(0)).getSessionId(), IntroAct.mIsLogin.getLoginID(), "", "");
+					List<DmEntity> mEntityList = mService.dmLogOut(IntroAct.mIsLogin.getDmEntity().get(0).getSessionId(), IntroAct.mIsLogin.getLoginID(), "", "");
 					DebugLog.e("Logout!", "logout : " + mEntityList.get(0).getReturnCd());
 					IntroAct.mIsLogin.setLogout();
 

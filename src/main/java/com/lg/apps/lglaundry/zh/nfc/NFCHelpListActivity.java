@@ -610,7 +610,7 @@ public class NFCHelpListActivity extends NfcActivity{
 		 				// The logout uses the session id of the first DmEntity of the login, so
 		 				// that list must be non-empty. On any exception the catch still calls
 		 				// setLogout(), so the local login state is cleared.
-		 				List <DmEntity> mEntityList = mService.dmLogOut(((DmEntity) IntroAct.mIsLogin.getDmEntity().get(0)).getSessionId(),IntroAct.mIsLogin.getLoginID(),"","");
+		 				List <DmEntity> mEntityList = mService.dmLogOut(IntroAct.mIsLogin.getDmEntity().get(0).getSessionId(),IntroAct.mIsLogin.getLoginID(),"","");
 		 				DebugLog.e("Logout!","logout : "+mEntityList.get(0).getReturnCd());
 	 					IntroAct.mIsLogin.setLogout();
 					}

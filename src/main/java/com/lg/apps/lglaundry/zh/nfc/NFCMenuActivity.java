@@ -76,7 +76,7 @@ public class NFCMenuActivity extends NfcActivity {
 
 		getSharedPreferences("NFCInfo", 0);
 
-		settings = (SharedPreferences) getSharedPreferences("NFC_setting", 0);
+		settings = getSharedPreferences("NFC_setting", 0);
 		editor = settings.edit();
 
 		// These flags are read once, here. When one is true its intro popup is skipped and the
@@ -779,7 +779,7 @@ public class NFCMenuActivity extends NfcActivity {
 					DebugLog.e("logout", "Home Key logout");
 					// The session id comes from the first DmEntity held by the login state; the
 					// list returned by the logout call is read only at index 0, for logging.
-					mEntityList = mService.dmLogOut(((DmEntity) IntroAct.mIsLogin.getDmEntity().get(0)).getSessionId(), IntroAct.mIsLogin.getLoginID(), "", "");
+					mEntityList = mService.dmLogOut(IntroAct.mIsLogin.getDmEntity().get(0).getSessionId(), IntroAct.mIsLogin.getLoginID(), "", "");
 					DebugLog.e("Logout!", "logout : " + mEntityList.get(0).getReturnCd());
 
 					IntroAct.mIsLogin.setLogout();

@@ -262,7 +262,7 @@ public class NFCProductSettingAct extends NfcListActivity {
                         mService = IntroAct.mIsLogin.getDmService();
 
                         String loginid = IntroAct.mIsLogin.getLoginID();
-                        String sessionid = ((DmEntity) IntroAct.mIsLogin.getDmEntity().get(0)).getSessionId();
+                        String sessionid = IntroAct.mIsLogin.getDmEntity().get(0).getSessionId();
                         mEntityList = mService.dmLogOut(sessionid, loginid, "", "");
                         DebugLog.e("Logout!", "logout : " + mEntityList.get(0).getReturnCd());
                         IntroAct.mIsLogin.setLogout();
@@ -300,7 +300,7 @@ public class NFCProductSettingAct extends NfcListActivity {
         getListView().setEnabled(true);
 
         // Add "add new Access Point" at the end of list
-        LayoutInflater mInflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater mInflater = getLayoutInflater();
         View view = mInflater.inflate(R.layout.add_new_ap, null);
         // The footer's tag makes a footer click open the add-AP dialog.
         view.setTag(WIFI_ADD_AP_DIALOG);

@@ -1392,7 +1392,7 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 
 					DebugLog.e("logout", "Home Key logout");
 					List<DmEntity> mEntityList = mService.dmLogOut(
-							((DmEntity) IntroAct.mIsLogin.getDmEntity().get(0)).getSessionId(),
+							IntroAct.mIsLogin.getDmEntity().get(0).getSessionId(),
 							IntroAct.mIsLogin.getLoginID(), "", "");
 					DebugLog.e("Logout!", "logout : " + mEntityList.get(0).getReturnCd());
 

@@ -33,11 +33,11 @@ public class My_WM_UseHistoryData extends WM_UseHistoryData implements Comparabl
 		courseIdx = (int)item[0];
 		// Masking with 0xF0 before the shift keeps the result 0 to 15 even when the byte is
 		// negative.
-		washOptIdx = (int)(item[1] & 0xF0) >> 4;
-		spinOptIdx = (int)(item[1] & 0x0F);
-		tempOptIdx = (int)(item[2] & 0xF0) >> 4;
-		rinseOptIdx = (int)(item[2] & 0x0F);
-		dryIdx = (int)(item[3] & 0xF0) >> 4;
+		washOptIdx = (item[1] & 0xF0) >> 4;
+		spinOptIdx = item[1] & 0x0F;
+		tempOptIdx = (item[2] & 0xF0) >> 4;
+		rinseOptIdx = item[2] & 0x0F;
+		dryIdx = (item[3] & 0xF0) >> 4;
 		
 		this.item = item;
 	}
