@@ -25,6 +25,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.os.RemoteException;
 import android.os.Vibrator;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -407,8 +408,7 @@ public class Intro extends NfcActivity {
 
 		if(getApplicationContext() != null)
 		{
-			// Gravity 17 is CENTER (16 vertical | 1 horizontal).
-			mPushCompletePopup.showAtLocation(mPushBackgroundView, 17, 0, 0);
+			mPushCompletePopup.showAtLocation(mPushBackgroundView, Gravity.CENTER, 0, 0);
 		}
 		
  		if( !push_settings.getBoolean("PushKeepPopup", false) )
@@ -478,7 +478,7 @@ public class Intro extends NfcActivity {
 
 		if(getApplicationContext() != null)
 		{
-			mPushSmartReadyPopup.showAtLocation(mPushBackgroundView, 17, 0, 0);
+			mPushSmartReadyPopup.showAtLocation(mPushBackgroundView, Gravity.CENTER, 0, 0);
 		}
 		
  		if( !push_settings.getBoolean("PushKeepPopup", false) )
@@ -552,7 +552,7 @@ public class Intro extends NfcActivity {
 		
 		if(getApplicationContext() != null)
 		{
-			mPushErrorPopup.showAtLocation(mPushBackgroundView, 17, 0, 0);
+			mPushErrorPopup.showAtLocation(mPushBackgroundView, Gravity.CENTER, 0, 0);
 		}
 
 		if( !push_settings.getBoolean("PushKeepPopup", false) )

@@ -380,10 +380,10 @@ private DialogNFCOnGuide.CallNFCListener mCallNFCSettingLinstener = new DialogNF
 		// this one is still waiting.
 		m_fReceivedMonitoringData13sec = false;
 		mfReceivResponse = true;
-		// Message 49 is HANDLER_PRODUCT_MONITORING_RECONNECT. Removing it before sending keeps at
-		// most one reconnect pending, however often DEVICE_NOT_CONNECT arrives.
-		mHandler.removeMessages(49);
-		mHandler.sendEmptyMessageDelayed(49, 15000);
+		// Removing it before sending keeps at most one reconnect pending, however often
+		// DEVICE_NOT_CONNECT arrives.
+		mHandler.removeMessages(HANDLER_PRODUCT_MONITORING_RECONNECT);
+		mHandler.sendEmptyMessageDelayed(HANDLER_PRODUCT_MONITORING_RECONNECT, 15000);
 		break;
         case DOWNLOADED_COURSE_SUCCESS:
 				try {

@@ -3021,8 +3021,8 @@ public class VoiceCommandAct extends SmartAccessActivity {
 			});
 
 			View back = mMainViewVoiceCmd.findViewById(R.id.MainFrame);
-			// 17 is Gravity.CENTER, and the -1 sizes above are MATCH_PARENT.
-			mReservationTimeChangePopup.showAtLocation(back, 17, 0, 0);
+			// The -1 sizes above are MATCH_PARENT.
+			mReservationTimeChangePopup.showAtLocation(back, Gravity.CENTER, 0, 0);
 		}
 	}
 
