@@ -59,7 +59,7 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.StandIns;
 
 /**
- * Smart Diagnosis (J34) from the start: by sound (the washer's tones into the phone's
+ * Smart Diagnosis from the start: by sound (the washer's tones into the phone's
  * microphone), over Wi-Fi (the stand-in washer's diagnosis through the relay), the list of the
  * symptoms found, and the entries that lead to other screens.
  */
@@ -99,7 +99,7 @@ public class SmartDiagnosisJobsTest {
      * in use, and what "send" hands on.
      */
     @Test
-    public void j34aTheWashersTonesGiveTheErrorItsGuidanceAndTheCourseInUse() throws Exception {
+    public void theWashersTonesGiveTheErrorItsGuidanceAndTheCourseInUse() throws Exception {
         SmartDiagnosis screen = openSmartDiagnosis();
         byte[] frame = {0x02, 0x03, 10, 0, 0, 8, 3, 3, 1};
         holdToTheWasher(screen, R.id.btnFrontLoader);
@@ -130,7 +130,7 @@ public class SmartDiagnosisJobsTest {
 
     /** Nothing heard in the 40 s gives the retry popup; "Retry" records again. */
     @Test
-    public void j34aSilenceGivesTheRetryPopup() throws Exception {
+    public void silenceGivesTheRetryPopup() throws Exception {
         SmartDiagnosis screen = openSmartDiagnosis();
         holdToTheWasher(screen, R.id.btnFrontLoader);
         // the countdown (one tick a second on the screen's own thread) has come down to 0:00
@@ -182,7 +182,7 @@ public class SmartDiagnosisJobsTest {
      * show, and "send" takes its diagnosis to the service centre.
      */
     @Test
-    public void j34bWifiDiagnosisShowsTheWashersDiagnosis() throws Exception {
+    public void wifiDiagnosisShowsTheWashersDiagnosis() throws Exception {
         String[] member = member("T4923V0Z");
         startedAtWasher(member[0], "<UX_Control><Course>8</Course><Wash>2</Wash><Spin>3</Spin><WTemp>2</WTemp>"
                 + "<Rinse>2</Rinse><Reserve>0,0</Reserve></UX_Control>");
@@ -221,7 +221,7 @@ public class SmartDiagnosisJobsTest {
 
     /** Top loader picked, two symptoms heard: the list shows both, and each opens its texts. */
     @Test
-    public void j34cEachSymptomFoundShowsItsDetailCauseAndSolution() throws Exception {
+    public void eachSymptomFoundShowsItsDetailCauseAndSolution() throws Exception {
         SmartDiagnosis screen = openSmartDiagnosis();
         holdToTheWasher(screen, R.id.btnTopLoader);
         // the 60-byte frame of product 3, a top loader, with logic codes 5 and 12
@@ -256,7 +256,7 @@ public class SmartDiagnosisJobsTest {
      * the sign-in; signed in without a washer, it offers the product registration.
      */
     @Test
-    public void j34dEntriesOpenTheirScreens() throws Exception {
+    public void entriesOpenTheirScreens() throws Exception {
         // a phone with NFC, switched on
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         SmartDiagnosis screen = openSmartDiagnosis();

@@ -39,8 +39,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import standin.StandIns;
 
 /**
- * J36 the user guides, J38 useful info, J39 fabric symbols, J40 the stain guide and J41 the
- * how-to videos, from the start.
+ * The user guides, useful info, fabric symbols, the stain guide and the how-to videos, from the start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuidesAndUsefulInfoJobsTest {
@@ -55,7 +54,7 @@ public class GuidesAndUsefulInfoJobsTest {
     }
 
     @Test
-    public void j38TheMainMenuOpensUsefulInfoWhichOpensItsFourScreens() throws Exception {
+    public void theMainMenuOpensUsefulInfoWhichOpensItsFourScreens() throws Exception {
         UsefulInfo info = usefulInfo();
         RemoteControlJobsTest.click(info.findViewById(R.id.ImageViewSelect2));
         assertEquals(FabricSymbols.class.getName(), next(info).getComponent().getClassName());
@@ -106,7 +105,7 @@ public class GuidesAndUsefulInfoJobsTest {
     }
 
     @Test
-    public void j36TheDiagnosisGuidePagesThroughItsContentsAndOpensTheDemo() throws Exception {
+    public void theDiagnosisGuidePagesThroughItsContentsAndOpensTheDemo() throws Exception {
         Activity home = SignInJobsTest.launchApp();
         RemoteControlJobsTest.click(home.findViewById(R.id.smart_diagnosis));
         Activity diagnosis = HomeScreenJobsTest.show(SmartDiagnosis.class.getName(), next(home));
@@ -140,7 +139,7 @@ public class GuidesAndUsefulInfoJobsTest {
     }
 
     @Test
-    public void j36TheAccessAndAdaptGuidesShowTheirOneEntryAtOnce() throws Exception {
+    public void theAccessAndAdaptGuidesShowTheirOneEntryAtOnce() throws Exception {
         for (int category : new int[] {2, 3}) {
             Activity guide = HomeScreenJobsTest.show(UserGuide.class.getName(),
                     new Intent(RuntimeEnvironment.getApplication(), UserGuide.class).putExtra("userguide_category", category));
@@ -154,7 +153,7 @@ public class GuidesAndUsefulInfoJobsTest {
     }
 
     @Test
-    public void j39AGroupOfFabricSymbolsExpandsToItsSymbolsAndMeanings() throws Exception {
+    public void aGroupOfFabricSymbolsExpandsToItsSymbolsAndMeanings() throws Exception {
         UsefulInfo info = usefulInfo();
         RemoteControlJobsTest.click(info.findViewById(R.id.ImageViewSelect2));
         Activity fabric = HomeScreenJobsTest.show(FabricSymbols.class.getName(), next(info));
@@ -186,7 +185,7 @@ public class GuidesAndUsefulInfoJobsTest {
     /** On a Korean phone each group holds the Korean label's symbols, one picture a row. */
     @Test
     @Config(qualifiers = "ko")
-    public void j39OnAKoreanPhoneTheGroupsHoldTheKoreanSymbols() throws Exception {
+    public void onAKoreanPhoneTheGroupsHoldTheKoreanSymbols() throws Exception {
         UsefulInfo info = usefulInfo();
         RemoteControlJobsTest.click(info.findViewById(R.id.ImageViewSelect2));
         Activity fabric = HomeScreenJobsTest.show(FabricSymbols.class.getName(), next(info));
@@ -201,7 +200,7 @@ public class GuidesAndUsefulInfoJobsTest {
     }
 
     @Test
-    public void j40TheStainGuideListsTheStainsAndASearchShowsTheMatches() throws Exception {
+    public void theStainGuideListsTheStainsAndASearchShowsTheMatches() throws Exception {
         UsefulInfo info = usefulInfo();
         RemoteControlJobsTest.click(info.findViewById(R.id.ImageViewSelect1));
         StainGuide stains = (StainGuide) HomeScreenJobsTest.show(StainGuide.class.getName(), next(info));
@@ -223,7 +222,7 @@ public class GuidesAndUsefulInfoJobsTest {
     }
 
     @Test
-    public void j40ABlankSearchDoesNothingAndOneWithoutMatchSaysSo() throws Exception {
+    public void aBlankSearchDoesNothingAndOneWithoutMatchSaysSo() throws Exception {
         StainGuide stains = (StainGuide) HomeScreenJobsTest.show(StainGuide.class.getName(),
                 new Intent(RuntimeEnvironment.getApplication(), StainGuide.class));
         search(stains, "  ");
@@ -239,7 +238,7 @@ public class GuidesAndUsefulInfoJobsTest {
     }
 
     @Test
-    public void j41ARowOfTheVideoListPlaysItsVideoFromTheServer() throws Exception {
+    public void aRowOfTheVideoListPlaysItsVideoFromTheServer() throws Exception {
         StandIns.start();
         UsefulInfo info = usefulInfo();
         RemoteControlJobsTest.click(info.findViewById(R.id.ImageViewSelect3));

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandIns;
 
 /**
- * J2 the main menu (IntroAct) from the start: its buttons, and with auto sign-in the signed-in
+ * The main menu (IntroAct) from the start: its buttons, and with auto sign-in the signed-in
  * washer's monitoring and downloaded courses.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class HomeScreenJobsTest {
     }
 
     @Test
-    public void j2EachMenuButtonOpensItsScreen() throws Exception {
+    public void eachMenuButtonOpensItsScreen() throws Exception {
         StandIns.start();
         service = bindService();
         IntroAct.mIsLogin.setLogout();
@@ -115,7 +115,7 @@ public class HomeScreenJobsTest {
     }
 
     @Test
-    public void j2WithAutoSignInTheHomeScreenShowsTheWashersFinishTimeAndDownloadedCourses() throws Exception {
+    public void withAutoSignInTheHomeScreenShowsTheWashersFinishTimeAndDownloadedCourses() throws Exception {
         StandIns.start();
         String[] member = RemoteControlJobsTest.memberWithWasher("T4923V0Z");
         SmartAdaptJobsTest.downloadedBefore(member[0], "20");

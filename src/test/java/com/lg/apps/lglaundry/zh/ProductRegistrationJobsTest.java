@@ -86,8 +86,8 @@ import standin.nfc.WasherTag;
 
 /**
  * Product registration from the start: the member signs in, is asked to register a washer and
- * picks how (J7); Wi-Fi registration through the washer's access point (J8); the NFC tap (J9);
- * the manual instructions (J10); the retried initialisation (J11).
+ * picks how; Wi-Fi registration through the washer's access point; the NFC tap; the manual
+ * instructions; the retried initialisation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowNfcV.class, ShadowNfcF.class, ProductRegistrationJobsTest.HostWifi.class,
@@ -149,7 +149,7 @@ public class ProductRegistrationJobsTest {
     }
 
     @Test
-    public void j7SignedInMemberChoosesHowToRegister() throws Exception {
+    public void signedInMemberChoosesHowToRegister() throws Exception {
         String id = member();
         ProductRegMenuAct menu = signInAndAcceptRegistration(id);
 
@@ -182,7 +182,7 @@ public class ProductRegistrationJobsTest {
     }
 
     @Test
-    public void j8WifiRegistrationHandsTheHomeApToTheWasherAndRegistersIt() throws Exception {
+    public void wifiRegistrationHandsTheHomeApToTheWasherAndRegistersIt() throws Exception {
         String id = member();
         String deviceId = "WIFI-WASHER-" + System.nanoTime();
         standIn(StandIns.APPLIANCE, "uuid=" + deviceId);
@@ -240,7 +240,7 @@ public class ProductRegistrationJobsTest {
     }
 
     @Test
-    public void j9NfcRegistrationWritesTheHomeApToTheTagAndRegistersTheWasherItNames() throws Exception {
+    public void nfcRegistrationWritesTheHomeApToTheTagAndRegistersTheWasherItNames() throws Exception {
         String id = member();
         String deviceId = "NFC-WASHER-" + System.nanoTime();
         WasherTag washer = WasherTag.iso15693Washer("F1495KD", 0).productInfo(deviceId, "F1495KD", "201", "KR", "1.2.3");
@@ -273,7 +273,7 @@ public class ProductRegistrationJobsTest {
     }
 
     @Test
-    public void j10TheManualInstructionsOpenWifiSettingsAndTheWashersPage() throws Exception {
+    public void theManualInstructionsOpenWifiSettingsAndTheWashersPage() throws Exception {
         ProductRegMenuAct menu = signInAndAcceptRegistration(member());
         menu.findViewById(R.id.btnFrontLoader).performClick();
         shownView(menu, R.id.btnNFCWifiReg).performClick();
@@ -294,7 +294,7 @@ public class ProductRegistrationJobsTest {
     }
 
     @Test
-    public void j11TheRefusedInitialisationOfACancelledWasherIsSentAgainWhenTheAlarmFires() throws Exception {
+    public void theRefusedInitialisationOfACancelledWasherIsSentAgainWhenTheAlarmFires() throws Exception {
         // the member's washer, set up over Wi-Fi before: registered, holding the home AP
         String id = member();
         String deviceId = "WIFI-WASHER-" + System.nanoTime();

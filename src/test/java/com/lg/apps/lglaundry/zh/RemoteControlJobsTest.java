@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.StandIns;
 
 /**
- * J12 remote monitoring and control (SmartAccessActivity over the JSON relay) and J13 the
+ * Remote monitoring and control (SmartAccessActivity over the JSON relay) and the
  * background service (OpenAPIService, for a washer that the relay hands to the DM server's Open
  * API), against the stand-in servers and washer.
  */
@@ -63,10 +63,10 @@ public class RemoteControlJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------------------------ J12
+    // ------------------------------------------------------------------ monitoring and control
 
     @Test
-    public void j12PausesStartsACourseWithOptionsSetsWrinkleCareAndPowersOff() throws Exception {
+    public void pausesStartsACourseWithOptionsSetsWrinkleCareAndPowersOff() throws Exception {
         StandIns.start();
         String[] member = memberWithWasher("FR4349MAFZ_W_KR");
         // On the washer itself: Normal (course 6) runs with Smart Ready on (bit 1 of WM_Option1).
@@ -111,7 +111,7 @@ public class RemoteControlJobsTest {
     }
 
     @Test
-    public void j12MovesAndCancelsTheDelayStart() throws Exception {
+    public void movesAndCancelsTheDelayStart() throws Exception {
         StandIns.start();
         String[] member = memberWithWasher("T1423ADFH_W_US");
         // On the washer itself: a course that starts in 3 hours.
@@ -141,7 +141,7 @@ public class RemoteControlJobsTest {
     }
 
     @Test
-    public void j12AnErrorAtTheWasherShowsTheModelsMessage() throws Exception {
+    public void anErrorAtTheWasherShowsTheModelsMessage() throws Exception {
         StandIns.start();
         String[] member = memberWithWasher("FR4349MAFZ_W_KR");
         startedAtWasher(member[0], "<UX_Control><Course>6</Course><Reserve>0,0</Reserve><WM_Option1>2</WM_Option1></UX_Control>");
@@ -158,7 +158,7 @@ public class RemoteControlJobsTest {
     }
 
     @Test
-    public void j12ACommandWhileTheWasherIsOfflineShowsTheNetworkMessage() throws Exception {
+    public void aCommandWhileTheWasherIsOfflineShowsTheNetworkMessage() throws Exception {
         StandIns.start();
         String[] member = memberWithWasher("FR4349MAFZ_W_KR");
         startedAtWasher(member[0], "<UX_Control><Course>6</Course><Reserve>0,0</Reserve><WM_Option1>2</WM_Option1></UX_Control>");
@@ -174,10 +174,10 @@ public class RemoteControlJobsTest {
         assertEquals("20", washer(member).getState());
     }
 
-    // ------------------------------------------------------------------------------------ J13
+    // ---------------------------------------------------------------------- background service
 
     @Test
-    public void j13TheHomeScreenHandsMonitoringToTheServiceWhichPollsEvery15Seconds() throws Exception {
+    public void theHomeScreenHandsMonitoringToTheServiceWhichPollsEvery15Seconds() throws Exception {
         StandIns.start();
         String[] member = memberWithWasher("T1423ADFH_W_US");
         startedAtWasher(member[0], "<UX_Control><Course>2</Course><Reserve>0,0</Reserve><WM_Option1>2</WM_Option1></UX_Control>");
@@ -198,7 +198,7 @@ public class RemoteControlJobsTest {
     }
 
     @Test
-    public void j13TheServiceSendsTheScreensCommandsToTheWasher() throws Exception {
+    public void theServiceSendsTheScreensCommandsToTheWasher() throws Exception {
         StandIns.start();
         String[] member = memberWithWasher("VICTOR_W_US");
         startedAtWasher(member[0], "<UX_Control><Course>2</Course><Wash>1</Wash><Spin>1</Spin><WTemp>1</WTemp>"
@@ -242,7 +242,7 @@ public class RemoteControlJobsTest {
     }
 
     @Test
-    public void j13MonitoringWithoutDataIsAskedForThreeTimesMoreBeforeTheScreenIsTold() throws Exception {
+    public void monitoringWithoutDataIsAskedForThreeTimesMoreBeforeTheScreenIsTold() throws Exception {
         StandIns.start();
         String[] member = memberWithWasher("T1423ADFH_W_US");
         atWasher(member[1], "openApi=Y");

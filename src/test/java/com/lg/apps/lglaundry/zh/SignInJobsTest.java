@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.StandIns;
 
-/** J3 log in, J4 sign up, J5 terms and J6 session keep-alive, driven from the screens. */
+/** Log in, sign up, the terms and the session keep-alive, driven from the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
     static final String PASSWORD = "secret12";

@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.StandIns;
 
 /**
- * J16 the course-download menu (SmartAdaptMenu), J17 course download over Wi-Fi
- * (SmartAdaptActivity) and J18 a downloaded course's info, against the stand-in DM server, its
+ * The course-download menu (SmartAdaptMenu), course download over Wi-Fi
+ * (SmartAdaptActivity) and a downloaded course's info, against the stand-in DM server, its
  * relay and its washer. The washer is a T4923V0Z, the model that keeps downloaded courses.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class SmartAdaptJobsTest {
     private static final String MODEL = "T4923V0Z";
 
     @Test
-    public void j16TheMenuLeadsToNfcDownloadWifiDownloadAndHelp() throws Exception {
+    public void theMenuLeadsToNfcDownloadWifiDownloadAndHelp() throws Exception {
         String id = member(MODEL);
         SmartAdaptMenu menu = menu();
 
@@ -88,7 +88,7 @@ public class SmartAdaptJobsTest {
     }
 
     @Test
-    public void j17TheLibraryIsListedACourseGoesIntoTheWasherAndIsDeletedAgain() throws Exception {
+    public void theLibraryIsListedACourseGoesIntoTheWasherAndIsDeletedAgain() throws Exception {
         String id = member(MODEL);
         SmartAdaptActivity adapt = signedInAdapt(id);
 
@@ -125,7 +125,7 @@ public class SmartAdaptJobsTest {
     }
 
     @Test
-    public void j17WithoutARegisteredProductItSendsTheUserToRegistration() throws Exception {
+    public void withoutARegisteredProductItSendsTheUserToRegistration() throws Exception {
         String id = member(null);
         SmartAdaptMenu menu = menu();
         menu.findViewById(R.id.btnWiFiAdapt).performClick();
@@ -143,7 +143,7 @@ public class SmartAdaptJobsTest {
     }
 
     @Test
-    public void j17ACourseRunningOnTheWasherKeepsTheDownloadOut() throws Exception {
+    public void aCourseRunningOnTheWasherKeepsTheDownloadOut() throws Exception {
         String id = member(MODEL);
         startedAtWasher(id, "<UX_Control><Course>3</Course><Wash>2</Wash><Spin>3</Spin><WTemp>2</WTemp>"
                 + "<Rinse>2</Rinse><Reserve>0,0</Reserve></UX_Control>");
@@ -155,7 +155,7 @@ public class SmartAdaptJobsTest {
     }
 
     @Test
-    public void j17ACourseTheWasherHoldsIsNotDownloadedAgain() throws Exception {
+    public void aCourseTheWasherHoldsIsNotDownloadedAgain() throws Exception {
         String id = member(MODEL);
         downloadedBefore(id, "20");
         SmartAdaptActivity adapt = signedInAdapt(id);
@@ -166,7 +166,7 @@ public class SmartAdaptJobsTest {
     }
 
     @Test
-    public void j18ALongPressOnADownloadedCourseShowsItsNameAndDescription() throws Exception {
+    public void aLongPressOnADownloadedCourseShowsItsNameAndDescription() throws Exception {
         String id = member(MODEL);
         downloadedBefore(id, "20");
         SmartAdaptActivity adapt = signedInAdapt(id);

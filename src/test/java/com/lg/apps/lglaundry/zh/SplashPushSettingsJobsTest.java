@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.StandIns;
 
-/** J1 splash and push popup, J14 push receiver, J15 settings: driven from the screens. */
+/** The splash and push popup, the push receiver, the settings: driven from the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashPushSettingsJobsTest {
 

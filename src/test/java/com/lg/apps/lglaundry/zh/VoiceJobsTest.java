@@ -59,7 +59,7 @@ import standin.StandIns;
 import standin.assets.ShadowAssetList;
 
 /**
- * J35 voice control (VoiceCommandAct) and J37 its guides, from the start: the main menu's voice
+ * Voice control (VoiceCommandAct) and its guides, from the start: the main menu's voice
  * button, sign-in for the voice feature, then commands said at the voice button. The recogniser
  * stand-in hears the grammar word whose number the microphone's two-tone audio carries; replies go
  * to Android's TextToSpeech through the vendor TTS stand-in; commands reach the stand-in washer.
@@ -101,7 +101,7 @@ public class VoiceJobsTest {
     }
 
     @Test
-    public void j35StatusWrinkleCarePauseAndStartOfTheRunningWasher() throws Exception {
+    public void statusWrinkleCarePauseAndStartOfTheRunningWasher() throws Exception {
         String[] member = memberWithWasher("FR4349MAFZ_W_KR");
         // On the washer itself: Normal (course 6) runs with Smart Ready on (bit 1 of WM_Option1).
         startedAtWasher(member[0], "<UX_Control><Course>6</Course><Wash>2</Wash><Spin>3</Spin><WTemp>2</WTemp>"
@@ -134,7 +134,7 @@ public class VoiceJobsTest {
     }
 
     @Test
-    public void j35ThePickerSetsTheCourseSent() throws Exception {
+    public void thePickerSetsTheCourseSent() throws Exception {
         String[] member = memberWithWasher("FR4349MAFZ_W_KR");
         startedAtWasher(member[0], "<UX_Control><Course>6</Course><Wash>2</Wash><Spin>3</Spin><WTemp>2</WTemp>"
                 + "<Rinse>2</Rinse><Reserve>0,0</Reserve><WM_Option1>2</WM_Option1></UX_Control>");
@@ -159,7 +159,7 @@ public class VoiceJobsTest {
     }
 
     @Test
-    public void j35TheRockyPickerSetsTheCourseSent() throws Exception {
+    public void theRockyPickerSetsTheCourseSent() throws Exception {
         String[] member = memberWithWasher("T4923V0Z");
         startedAtWasher(member[0], "<UX_Control><Course>1</Course><Wash>5</Wash><Spin>3</Spin><WTemp>2</WTemp>"
                 + "<Rinse>2</Rinse><Reserve>0,0</Reserve><WM_Option1>2</WM_Option1></UX_Control>");
@@ -183,7 +183,7 @@ public class VoiceJobsTest {
     }
 
     @Test
-    public void j35TheReservationIsMovedAndCancelled() throws Exception {
+    public void theReservationIsMovedAndCancelled() throws Exception {
         String[] member = memberWithWasher("FR4349MAFZ_W_KR");
         // On the washer itself: Normal to start in 3 hours, Smart Ready on.
         startedAtWasher(member[0], "<UX_Control><Course>6</Course><Wash>2</Wash><Spin>3</Spin><WTemp>2</WTemp>"
@@ -234,7 +234,7 @@ public class VoiceJobsTest {
     }
 
     @Test
-    public void j35AWordTheGrammarLacksGivesTheRetryPromptTwice() throws Exception {
+    public void aWordTheGrammarLacksGivesTheRetryPromptTwice() throws Exception {
         String[] member = memberWithWasher("FR4349MAFZ_W_KR");
         startedAtWasher(member[0], "<UX_Control><Course>6</Course><Reserve>0,0</Reserve><WM_Option1>2</WM_Option1></UX_Control>");
         openVoice(member[0]);
@@ -256,7 +256,7 @@ public class VoiceJobsTest {
     }
 
     @Test
-    public void j35WithoutTheSpeechEngineTheInstallPromptShows() throws Exception {
+    public void withoutTheSpeechEngineTheInstallPromptShows() throws Exception {
         String[] member = memberWithWasher("FR4349MAFZ_W_KR");
         openVoice(member[0], false);
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
@@ -268,10 +268,10 @@ public class VoiceJobsTest {
         assertEquals(6, voice.pageNow);
     }
 
-    // ------------------------------------------------------------------------------------ J37
+    // ----------------------------------------------------------------------------- its guides
 
     @Test
-    public void j37TheVoiceGuidesListTheCommands() throws Exception {
+    public void theVoiceGuidesListTheCommands() throws Exception {
         String[] member = memberWithWasher("FR4349MAFZ_W_KR");
         startedAtWasher(member[0], "<UX_Control><Course>6</Course><Reserve>0,0</Reserve><WM_Option1>2</WM_Option1></UX_Control>");
         installSpeechEngine();

@@ -58,7 +58,7 @@ import standin.nfc.ShadowNfcV;
 import standin.nfc.WasherTag;
 
 /**
- * The NFC course download from the main menu (J23-J26): a tap identifies the washer, its course
+ * The NFC course download from the main menu: a tap identifies the washer, its course
  * set comes from the contents stand-in, the list shows it, and a tap writes a course into the
  * washer.
  */
@@ -91,7 +91,7 @@ public class NfcCourseDownloadJobsTest {
     }
 
     @Test
-    public void j23TapDownloadsTheCoursesResumingACutArchiveAndOpensTheList() throws Exception {
+    public void tapDownloadsTheCoursesResumingACutArchiveAndOpensTheList() throws Exception {
         // an earlier download was cut after 1000 bytes of the first archive
         byte[] first = Files.readAllBytes(SERVER.resolve(ZIANT + "/course01.tar"));
         File dir = downloads(ZIANT);
@@ -114,7 +114,7 @@ public class NfcCourseDownloadJobsTest {
     }
 
     @Test
-    public void j23AModelTheContentsServerDoesNotKnowGetsNoCourses() throws Exception {
+    public void aModelTheContentsServerDoesNotKnowGetsNoCourses() throws Exception {
         courseDownloadFromTheMenu();
         tap(WasherTag.felicaWasher("T80SS5PPC", POWER_ON, 0, 0, 0).currentDownloadCourse(1));
         follow(NFCDownloadCourse2ListActivity.class);
@@ -125,7 +125,7 @@ public class NfcCourseDownloadJobsTest {
     }
 
     @Test
-    public void j24ANewerServerVersionDownloadsTheNewSet() throws Exception {
+    public void aNewerServerVersionDownloadsTheNewSet() throws Exception {
         savedSet(ZIANT, "20190101", "course01");
         // the older set's course01 is another archive of the same length, not a cut download
         File dir = downloads(ZIANT);
@@ -144,7 +144,7 @@ public class NfcCourseDownloadJobsTest {
     }
 
     @Test
-    public void j24AnEqualVersionGoesStraightToTheList() throws Exception {
+    public void anEqualVersionGoesStraightToTheList() throws Exception {
         savedSet(ZIANT, "20200101", "course01");
 
         courseDownloadFromTheMenu();
@@ -155,7 +155,7 @@ public class NfcCourseDownloadJobsTest {
     }
 
     @Test
-    public void j25TheListShowsTheWashersCourseAndARowOpensItsDetail() throws Exception {
+    public void theListShowsTheWashersCourseAndARowOpensItsDetail() throws Exception {
         courseDownloadFromTheMenu();
         tap(WasherTag.felicaWasher(VICTOR, POWER_ON, 0, 0, 0).currentDownloadCourse(16));
         follow(NFCDownloadCourseListActivity.class);
@@ -170,7 +170,7 @@ public class NfcCourseDownloadJobsTest {
     }
 
     @Test
-    public void j25AWasherReadOverIso15693GetsNFCCourseListActivity() throws Exception {
+    public void aWasherReadOverIso15693GetsNFCCourseListActivity() throws Exception {
         courseDownloadFromTheMenu();
         tap(WasherTag.iso15693Washer(VICTOR, 0x01));
         follow(NFCCourseListActivity.class);
@@ -183,7 +183,7 @@ public class NfcCourseDownloadJobsTest {
     }
 
     @Test
-    public void j26ATapWritesTheCourseIntoTheWasher() throws Exception {
+    public void aTapWritesTheCourseIntoTheWasher() throws Exception {
         WasherTag washer = WasherTag.felicaWasher(ZIANT, POWER_ON, 0, 0, 0).currentDownloadCourse(1).monitoring(new byte[27]);
         courseDetail(washer);
         assertEquals("婴儿护理", text(R.id.textView1));
@@ -199,7 +199,7 @@ public class NfcCourseDownloadJobsTest {
     }
 
     @Test
-    public void j26ARunningWasherGetsTheCodesMessage() throws Exception {
+    public void aRunningWasherGetsTheCodesMessage() throws Exception {
         byte[] running = new byte[27];
         running[2] = 5; // status: washing
         WasherTag washer = WasherTag.felicaWasher(ZIANT, POWER_ON, 0, 0, 0).currentDownloadCourse(1).monitoring(running);

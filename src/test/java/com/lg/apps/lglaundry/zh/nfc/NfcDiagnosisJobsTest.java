@@ -57,7 +57,7 @@ import standin.nfc.ShadowNfcV;
 import standin.nfc.WasherTag;
 
 /**
- * The NFC menu, the tap guide, NFC Smart Diagnosis and sending it (J19-J22), from the start:
+ * The NFC menu, the tap guide, NFC Smart Diagnosis and sending it, from the start:
  * a washer whose ISO 15693 tag holds a diagnosis, the stand-in servers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import standin.nfc.ShadowNfcF;
 import standin.nfc.ShadowNfcV;
 import standin.nfc.WasherTag;
 
-/** J31 one-touch laundry, J32 auto dispenser and J33 NFC help, from the main menu's Smart NFC button. */
+/** One-touch laundry, the auto dispenser and NFC help, from the main menu's Smart NFC button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowNfcV.class, ShadowNfcF.class})
 public class OneTouchJobsTest {

@@ -45,7 +45,7 @@ import standin.nfc.ShadowNfcV;
 import standin.nfc.WasherTag;
 
 /**
- * The washing coach and what it leads to (J27 coach, J28 laundry diary, J29 tub clean, J30
+ * The washing coach and what it leads to (the coach, the laundry diary, tub clean,
  * detergent registration), from the main menu's Smart NFC button, with the washer's FeliCa tag:
  * a UP front loader (the coach with the detergent guide) and a TT27 washer (the newer coach with
  * the diary on it).
