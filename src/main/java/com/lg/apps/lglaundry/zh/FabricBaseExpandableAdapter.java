@@ -222,17 +222,7 @@ public class FabricBaseExpandableAdapter extends BaseExpandableListAdapter {
 				viewHolder.tv_note.		  setText(null);
 			} else {
 				//아닌 부분
-				v.findViewById(R.id.Message01).setVisibility(View.VISIBLE);
-				v.findViewById(R.id.Message02).setVisibility(View.VISIBLE);
-				v.findViewById(R.id.ImageView).setVisibility(View.VISIBLE);
-				v.findViewById(R.id.fabric_subtitle).setVisibility(View.GONE);
-				v.findViewById(R.id.fabric_note).setVisibility(View.GONE);
-				v.setBackgroundResource(R.drawable.list_2depth_bg);
-				viewHolder.tv_childName.  setText(getChildName (groupPosition, childPosition));
-				viewHolder.tv_childGuide. setText(getChildGuide(groupPosition, childPosition));
-				viewHolder.iv_image.      setImageDrawable(getChildImage(groupPosition, childPosition));
-				viewHolder.tv_subtitle.   setText(null);
-				viewHolder.tv_note.		  setText(null);
+				showNormalRow(v, groupPosition, childPosition);
 			}
 		} else if(lancode.equals("en")){
 			//영문인 경우
@@ -281,33 +271,28 @@ public class FabricBaseExpandableAdapter extends BaseExpandableListAdapter {
 				viewHolder.tv_note.		  setText(getNote(groupPosition, childPosition));
 			} else {
 				//Index, 유의 사항 부분이 아닌 부분
-				v.findViewById(R.id.Message01).setVisibility(View.VISIBLE);
-				v.findViewById(R.id.Message02).setVisibility(View.VISIBLE);
-				v.findViewById(R.id.ImageView).setVisibility(View.VISIBLE);
-				v.findViewById(R.id.fabric_subtitle).setVisibility(View.GONE);
-				v.findViewById(R.id.fabric_note).setVisibility(View.GONE);
-				v.setBackgroundResource(R.drawable.list_2depth_bg);
-				viewHolder.tv_childName.  setText(getChildName (groupPosition, childPosition));
-				viewHolder.tv_childGuide. setText(getChildGuide(groupPosition, childPosition));
-				viewHolder.iv_image.      setImageDrawable(getChildImage(groupPosition, childPosition));
-				viewHolder.tv_subtitle.   setText(null);
-				viewHolder.tv_note.		  setText(null);
+				showNormalRow(v, groupPosition, childPosition);
 			}
 		} else {
 			// other languages: no index or note positions, every row is a normal row
-			v.findViewById(R.id.Message01).setVisibility(View.VISIBLE);
-			v.findViewById(R.id.Message02).setVisibility(View.VISIBLE);
-			v.findViewById(R.id.ImageView).setVisibility(View.VISIBLE);
-			v.findViewById(R.id.fabric_subtitle).setVisibility(View.GONE);
-			v.findViewById(R.id.fabric_note).setVisibility(View.GONE);
-			v.setBackgroundResource(R.drawable.list_2depth_bg);
-			viewHolder.tv_childName.  setText(getChildName (groupPosition, childPosition));
-			viewHolder.tv_childGuide. setText(getChildGuide(groupPosition, childPosition));
-			viewHolder.iv_image.      setImageDrawable(getChildImage(groupPosition, childPosition));
-			viewHolder.tv_subtitle.   setText(null);
-			viewHolder.tv_note.		  setText(null);
+			showNormalRow(v, groupPosition, childPosition);
 		}
 		return v;
+	}
+
+	/** A row that is neither an index nor a note: name, guide and image. */
+	private void showNormalRow(View v, int groupPosition, int childPosition) {
+		v.findViewById(R.id.Message01).setVisibility(View.VISIBLE);
+		v.findViewById(R.id.Message02).setVisibility(View.VISIBLE);
+		v.findViewById(R.id.ImageView).setVisibility(View.VISIBLE);
+		v.findViewById(R.id.fabric_subtitle).setVisibility(View.GONE);
+		v.findViewById(R.id.fabric_note).setVisibility(View.GONE);
+		v.setBackgroundResource(R.drawable.list_2depth_bg);
+		viewHolder.tv_childName.  setText(getChildName (groupPosition, childPosition));
+		viewHolder.tv_childGuide. setText(getChildGuide(groupPosition, childPosition));
+		viewHolder.iv_image.      setImageDrawable(getChildImage(groupPosition, childPosition));
+		viewHolder.tv_subtitle.   setText(null);
+		viewHolder.tv_note.		  setText(null);
 	}
 
 	@Override
