@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.lg.apps.lglaundry.zh.DebugLog;
 import com.lg.apps.lglaundry.zh.R;
+import com.lg.apps.lglaundry.zh.nfc.net.CourseTableInputStream;
 import com.lg.apps.lglaundry.zh.nfc.net.NFCCourseData;
 import com.lg.apps.lglaundry.zh.nfc.net.NFCCourseItem;
 import com.lg.apps.lglaundry.zh.nfc.net.NFCXmlParser;
@@ -133,7 +134,7 @@ public class NFCCourseLoadingActivity extends NfcActivity {
 			ArrayList<NFCCourseData> courseDataList;
 			try {
 				BufferedInputStream bis = new BufferedInputStream(fis);
-				ObjectInputStream in = new ObjectInputStream(bis);
+				ObjectInputStream in = new CourseTableInputStream(bis);
 				courseDataList = (ArrayList<NFCCourseData>) in
 						.readObject();
 				in.close();

@@ -25,6 +25,7 @@ import com.lg.apps.lglaundry.zh.SessionKeep;
 import com.lg.apps.lglaundry.zh.Util;
 import com.lg.apps.lglaundry.zh.dm.DmEntity;
 import com.lg.apps.lglaundry.zh.dm.DmService;
+import com.lg.apps.lglaundry.zh.nfc.net.CourseTableInputStream;
 import com.lg.apps.lglaundry.zh.nfc.net.NFCCourseData;
 
 import java.io.BufferedInputStream;
@@ -259,7 +260,7 @@ public class NFCDownloadCourse2ListActivity extends NfcListActivity {
             FileInputStream fis = new FileInputStream(mFile);
             try {
                 BufferedInputStream bis = new BufferedInputStream(fis);
-                ObjectInputStream in = new ObjectInputStream(bis);
+                ObjectInputStream in = new CourseTableInputStream(bis);
                 mCourseDataList = (ArrayList<NFCCourseData>) in.readObject();
                 DebugLog.i(TAG, "sample.user size : " + mCourseDataList.size());
                 in.close();
