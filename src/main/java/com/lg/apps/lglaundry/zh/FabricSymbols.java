@@ -175,9 +175,9 @@ public class FabricSymbols extends NfcActivity {
 
 
 		locale = getResources().getConfiguration().locale;
-		lancode = locale.getLanguage();
-		// Only ko and en pick a table. For any other language both build branches below are
-		// skipped, so resource_seq is never read and every group list stays empty.
+		// Only ko has its own arrays; any other language reads the default English ones, so it
+		// takes the en table, rows and adapter positions.
+		lancode = locale.getLanguage().equals("ko") ? "ko" : "en";
 		if(lancode.equals("ko")){
 			resource_seq = resource_seq_ko;
 		}

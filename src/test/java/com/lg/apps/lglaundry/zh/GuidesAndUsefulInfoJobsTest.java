@@ -11,6 +11,7 @@ import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -152,18 +153,24 @@ public class GuidesAndUsefulInfoJobsTest {
         }
     }
 
-    @Test
-    public void aGroupOfFabricSymbolsExpandsToItsSymbolsAndMeanings() throws Exception {
+    /** Useful Info's fabric symbols button, and the list it opens. */
+    private ExpandableListView fabricSymbols() throws Exception {
         UsefulInfo info = usefulInfo();
         RemoteControlJobsTest.click(info.findViewById(R.id.ImageViewSelect2));
         Activity fabric = HomeScreenJobsTest.show(FabricSymbols.class.getName(), next(info));
-        ExpandableListView list = (ExpandableListView) fabric.findViewById(R.id.ep_list_fabric);
-        String[] groups = fabric.getResources().getStringArray(R.array.fabric_name);
+        return (ExpandableListView) fabric.findViewById(R.id.ep_list_fabric);
+    }
+
+    @Test
+    public void aGroupOfFabricSymbolsExpandsToItsSymbolsAndMeanings() throws Exception {
+        ExpandableListView list = fabricSymbols();
+        Resources res = list.getResources();
+        String[] groups = res.getStringArray(R.array.fabric_name);
         assertEquals(groups.length, list.getExpandableListAdapter().getGroupCount());
         assertEquals(groups[0], text(list.getChildAt(0), R.id.Message00));
 
-        String[] names = fabric.getResources().getStringArray(R.array.fabric_guide_00_name);
-        String[] guides = fabric.getResources().getStringArray(R.array.fabric_guide_00_guide);
+        String[] names = res.getStringArray(R.array.fabric_guide_00_name);
+        String[] guides = res.getStringArray(R.array.fabric_guide_00_guide);
         clickRow(list, 0);
         assertTrue(list.isGroupExpanded(0));
         View first = list.getChildAt(1);
@@ -172,7 +179,7 @@ public class GuidesAndUsefulInfoJobsTest {
         assertTrue(first.findViewById(R.id.ImageView).isShown());
         // child 7 of the washing symbols, further down, is a note without a symbol
         View note = list.getExpandableListAdapter().getChildView(0, 7, false, null, list);
-        assertEquals(fabric.getResources().getStringArray(R.array.symbol_note)[0], text(note, R.id.fabric_note));
+        assertEquals(res.getStringArray(R.array.symbol_note)[0], text(note, R.id.fabric_note));
         assertEquals(View.GONE, note.findViewById(R.id.ImageView).getVisibility());
 
         // one group open at a time
@@ -182,20 +189,30 @@ public class GuidesAndUsefulInfoJobsTest {
         assertFalse(list.isGroupExpanded(0));
     }
 
+    /** A phone in another language, such as Chinese, reads the default English symbols. */
+    @Test
+    @Config(qualifiers = "zh")
+    public void onAChinesePhoneTheGroupsHoldTheDefaultSymbols() throws Exception {
+        ExpandableListView list = fabricSymbols();
+        Resources res = list.getResources();
+        assertEquals(res.getStringArray(R.array.fabric_name).length,
+                list.getExpandableListAdapter().getGroupCount());
+        View note = list.getExpandableListAdapter().getChildView(0, 7, false, null, list);
+        assertEquals(res.getStringArray(R.array.symbol_note)[0], text(note, R.id.fabric_note));
+    }
+
     /** On a Korean phone each group holds the Korean label's symbols, one picture a row. */
     @Test
     @Config(qualifiers = "ko")
     public void onAKoreanPhoneTheGroupsHoldTheKoreanSymbols() throws Exception {
-        UsefulInfo info = usefulInfo();
-        RemoteControlJobsTest.click(info.findViewById(R.id.ImageViewSelect2));
-        Activity fabric = HomeScreenJobsTest.show(FabricSymbols.class.getName(), next(info));
-        ExpandableListView list = (ExpandableListView) fabric.findViewById(R.id.ep_list_fabric);
+        ExpandableListView list = fabricSymbols();
+        Resources res = list.getResources();
         // washing, dry cleaning, wringing, drying, bleaching, ironing, then all 29 under 6 subtitles
         int[] rows = {7, 3, 2, 4, 6, 7, 35};
         for (int group = 0; group < rows.length; group++) {
             assertEquals(rows[group], list.getExpandableListAdapter().getChildrenCount(group));
         }
-        assertEquals(fabric.getResources().getStringArray(R.array.fabric_guide_05_name)[6],
+        assertEquals(res.getStringArray(R.array.fabric_guide_05_name)[6],
                 text(list.getExpandableListAdapter().getChildView(5, 6, true, null, list), R.id.Message01));
     }
 
