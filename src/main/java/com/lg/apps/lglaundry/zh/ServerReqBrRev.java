@@ -5,12 +5,14 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 /**
- * Alarm-driven retry of the product-initialize request. Each broadcast sends one request
- * synchronously; a failure schedules the next try 5 s later.
+ * Alarm-driven retry of the product-initialize request. Each broadcast sends one request on its
+ * own thread; a failure schedules the next try 5 s later.
  */
 public class ServerReqBrRev  extends BroadcastReceiver {
 	public final static String ACTION_REQ_INITPRODUCT = "android.intent.req.initproduct";
@@ -34,44 +36,58 @@ public class ServerReqBrRev  extends BroadcastReceiver {
 			}
 			if(strId != null && strPasswd != null){
 				// The password is trimmed and passed through Util.encodeLines before sending.
-				ReqInitializeProduct rp = new ReqInitializeProduct(strId, com.lg.apps.lglaundry.zh.Util.encodeLines(strPasswd.trim().getBytes()),CDeviceInfo.LOGIN_DEVICE_ID);
-				ReqInitializeProduct.ReturnData retData = rp.excuteReq();
-				String retCd = retData.getReturnCd();
-				// After 5 counted attempts, this reply is ignored, the alarm is cancelled and the
-				// count restarts. No new alarm is set, so retries stop.
-				if(mRpCnt == 5)
-				{
-					AlarmManager mAlarmMgr = (AlarmManager) IntroAct.getGlobalContext().getSystemService(Context.ALARM_SERVICE);
-					mAlarmMgr.cancel( pendingIntent1(7777) );
-					mRpCnt = 0;
-				}
-				else
-				{
-					if (!TextUtils.isEmpty(retCd)) {
-						if (ReqInitializeProduct.IP_ResultCode.SUCCESS.equals(retCd)) {
-							IntroAct.toast(R.string.reginitcomplete, Toast.LENGTH_LONG);
-							/*
-							 * 알람 취소
-							 */
-							 AlarmManager mAlarmMgr = (AlarmManager) IntroAct.getGlobalContext().getSystemService(Context.ALARM_SERVICE);
-							 mAlarmMgr.cancel( pendingIntent1(7777) );
+				final ReqInitializeProduct rp = new ReqInitializeProduct(strId, com.lg.apps.lglaundry.zh.Util.encodeLines(strPasswd.trim().getBytes()),CDeviceInfo.LOGIN_DEVICE_ID);
+				// The request blocks, so it runs on its own thread; the reply is handled back on
+				// the main thread, and the broadcast is held open until then.
+				final PendingResult pending = goAsync();
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						final ReqInitializeProduct.ReturnData retData = rp.excuteReq();
+						new Handler(Looper.getMainLooper()).post(new Runnable() {
+							@Override
+							public void run() {
+								String retCd = retData.getReturnCd();
+								// After 5 counted attempts, this reply is ignored, the alarm is cancelled and the
+								// count restarts. No new alarm is set, so retries stop.
+								if(mRpCnt == 5)
+								{
+									AlarmManager mAlarmMgr = (AlarmManager) IntroAct.getGlobalContext().getSystemService(Context.ALARM_SERVICE);
+									mAlarmMgr.cancel( pendingIntent1(7777) );
+									mRpCnt = 0;
+								}
+								else
+								{
+									if (!TextUtils.isEmpty(retCd)) {
+										if (ReqInitializeProduct.IP_ResultCode.SUCCESS.equals(retCd)) {
+											IntroAct.toast(R.string.reginitcomplete, Toast.LENGTH_LONG);
+											/*
+											 * 알람 취소
+											 */
+											 AlarmManager mAlarmMgr = (AlarmManager) IntroAct.getGlobalContext().getSystemService(Context.ALARM_SERVICE);
+											 mAlarmMgr.cancel( pendingIntent1(7777) );
 							 
-							 /*
-							  * 서버에 전송 성공한 ID를 삭제함.
-							  */
-							 PrefManager.setPreferenceRemovedDeviceID(IntroAct.getGlobalContext(), "reg_device_id", null);
-							 mRpCnt = 0;
-						} else {
-							DebugLog.e("kuha", "retCd = " + retData.getReturnCd() + "  retMsg = " + retData.getReturnMsg());
-							startReqInitializeProductAlarm();
-						}
-						// Also runs after success, so the count ends at 1, not 0.
-						mRpCnt++;
-					} else {
-						startReqInitializeProductAlarm();
-						mRpCnt++;
+											 /*
+											  * 서버에 전송 성공한 ID를 삭제함.
+											  */
+											 PrefManager.setPreferenceRemovedDeviceID(IntroAct.getGlobalContext(), "reg_device_id", null);
+											 mRpCnt = 0;
+										} else {
+											DebugLog.e("kuha", "retCd = " + retData.getReturnCd() + "  retMsg = " + retData.getReturnMsg());
+											startReqInitializeProductAlarm();
+										}
+										// Also runs after success, so the count ends at 1, not 0.
+										mRpCnt++;
+									} else {
+										startReqInitializeProductAlarm();
+										mRpCnt++;
+									}
+								}
+								pending.finish();
+							}
+						});
 					}
-				}
+				}).start();
 			}
 		}
 	}

@@ -335,14 +335,16 @@ public class ProductRegistrationJobsTest {
         assertTrue(setting.isFinishing());
         assertEquals("AAA", appliancesAp());
 
-        // refused once: set again; then sent again and done
+        // refused once: set again; then sent again and done (each request runs off the main thread)
+        int counted = ServerReqBrRev.mRpCnt;
         shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> ServerReqBrRev.mRpCnt == counted + 1);
         ShadowAlarmManager.ScheduledAlarm again = shadowOf(alarms).peekNextScheduledAlarm();
         assertNotNull(again);
         assertEquals(ServerReqBrRev.ACTION_REQ_INITPRODUCT, shadowOf(again.operation).getSavedIntent().getAction());
+        int toasts = ShadowToast.shownToastCount();
         shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
         // the app's toast shows its text in its own view
         ViewGroup toast = (ViewGroup) ShadowToast.getLatestToast().getView();
         assertEquals(setting.getString(R.string.reginitcomplete), ((TextView) toast.getChildAt(0)).getText().toString());
