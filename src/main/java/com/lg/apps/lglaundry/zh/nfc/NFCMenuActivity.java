@@ -204,13 +204,12 @@ public class NFCMenuActivity extends NfcActivity {
 						showPopupWashingCoach();
 					} else {
 						Intent intentNfc = new Intent(getBaseContext(), NFCNewTaggingAct.class);
-                        intentNfc.putExtra("nfc_where_state", 1);
-                        // The Contents extra is added here only when a product name is saved; the
-                        // popup paths always add Contents 1 and add the where-state only when a
-                        // name is saved.
+                        // As in the popup paths: Contents 1 always, the where-state only when a
+                        // product name is saved.
                         if (mProductName.length() > 0){
-                         intentNfc.putExtra("Contents", 1);
+                         intentNfc.putExtra("nfc_where_state", 1);
                         }
+                        intentNfc.putExtra("Contents", 1);
                         startActivity(intentNfc);
 					}
 				}

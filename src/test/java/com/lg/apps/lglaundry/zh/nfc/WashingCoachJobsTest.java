@@ -16,6 +16,7 @@ import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.lg.apps.lglaundry.zh.IntroAct;
@@ -194,6 +195,25 @@ public class WashingCoachJobsTest {
         Activity request = next(register).get();
         assertEquals(NFCDetergentRegistrationActivity.class, request.getClass());
         assertTrue(shown(request).contains(string(R.string.txt_nfc_detergent_registration_txt4)));
+    }
+
+    @Test
+    public void withTheIntroTurnedOffWashCoachStillLeadsToTheCoach() throws Exception {
+        WasherTag washer = WasherTag.felicaWasher(UP, POWER_ON, 0, 0, 3)
+                .monitoring(new byte[28]).detergentGuide(new byte[4]);
+        Activity menu = nfcMenu();
+        menu.findViewById(R.id.btnWashCoach).performClick();
+        // "don't show again", then OK; no washer has been read yet
+        View intro = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((CheckBox) intro.findViewById(R.id.diagnosisDontshowAgain)).setChecked(true);
+        popupOk();
+        next(menu);
+
+        menu.findViewById(R.id.btnWashCoach).performClick();
+        ActivityController<? extends Activity> tagging = next(menu);
+        tagging.newIntent(washer.tap());
+        waitFor(() -> shadowOf(tagging.get()).peekNextStartedActivity() != null);
+        assertEquals(NFCWashingCoachActivity.class, next(tagging.get()).get().getClass());
     }
 
     /** The washing coach as the user reaches it: main menu, Smart NFC, Wash Coach, OK, then the tap. */
