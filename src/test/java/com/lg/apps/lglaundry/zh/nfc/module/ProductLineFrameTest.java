@@ -1,6 +1,7 @@
 package com.lg.apps.lglaundry.zh.nfc.module;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import com.lg.apps.lglaundry.zh.nfc.module.topgun.Topgun_Course_base;
 import com.lg.apps.lglaundry.zh.nfc.module.topgun.Topgun_Course_category;
@@ -17,6 +18,7 @@ import com.lg.apps.lglaundry.zh.nfc.module.ziant_w_post_dd.Ziant_W_Post_DD_Downl
 import com.lg.apps.lglaundry.zh.nfc.module.ziant_w_post_dd.Ziant_W_Post_DD_UxControlData;
 import com.lg.apps.lglaundry.zh.nfc.module.ziant_w_post_dd.Ziant_W_Post_DD_WM_UseHistoryData;
 import com.lg.apps.lglaundry.zh.nfc.net.NFCCourseData;
+import com.lg.apps.lglaundry.zh.nfc.one_touch.IFA.Course_base;
 import com.lg.apps.lglaundry.zh.nfc.washing_coach.UP.TubCleanUP;
 import com.lge.nfc.dataformat.wm.WM_UxControlData;
 
@@ -83,8 +85,14 @@ public class ProductLineFrameTest {
                 new Topgun_WM_UxControlData().getUXControlDataFromCourseBase(topgunTub.getTubcleanCourse()));
         TubCleanUP upTub = new TubCleanUP((byte) 12);
         upTub.setTubCleanCourse();
+        // One UP encoder for both, as ModelManager keeps it: option2 bit 7 with favorite sets the
+        // fresh care time (byte 12), and the tub clean after it, without the bit, clears it.
+        My_WM_UxControlDataForUP up = new My_WM_UxControlDataForUP();
+        Course_base fresh = new Course_base();
+        fresh.setWmOption2(0xA0);
+        assertEquals(4, up.getUXControlDataFromCourseBase(fresh)[12]);
         assertArrayEquals(new byte[] {0x12, 2, 4, 6, 1, 0, 0, 0, 0, 0, 0, 0, 0},
-                new My_WM_UxControlDataForUP().getUXControlDataFromCourseBase(upTub.getTubcleanCourse()));
+                up.getUXControlDataFromCourseBase(upTub.getTubcleanCourse()));
     }
 
     @Test

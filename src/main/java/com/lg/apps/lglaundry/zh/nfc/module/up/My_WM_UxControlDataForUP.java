@@ -42,8 +42,8 @@ public class My_WM_UxControlDataForUP extends WM_UxControlData{
 	@Override
 	public byte[] getUXControlDataFromCourseBase(Course_base course) {
 		
-		// The instance array is reused across calls. FRESH_CARE_TIME is only ever set to 4 and
-		// never cleared, so a 4 written by an earlier call stays in later results.
+		// The instance array is reused across calls; every byte is set again here, FRESH_CARE_TIME
+		// by setOption2.
 		this.setCourseIdx(course.getCourse());
 		this.setDryLevelIdx(course.getDry());
 		this.setOption1(course.getWmOption1());
@@ -123,10 +123,12 @@ public class My_WM_UxControlDataForUP extends WM_UxControlData{
 	@Override
 	public void setOption2(int option2) {
 		this.uxControlData[OPTION2] = (byte)option2;
-		// Fires only when option2's low byte is exactly 0x80 with no other bits set. Any other
-		// value leaves FRESH_CARE_TIME unchanged.
-		if(((byte)option2) == (byte)BIT7){
+		// Bit 7 sets the fresh care time, whatever other bits are set; without it the time is
+		// cleared, so a course built earlier on this instance leaves nothing behind.
+		if((option2 & BIT7) != 0){
 			this.uxControlData[FRESH_CARE_TIME] = 4;
+		} else {
+			this.uxControlData[FRESH_CARE_TIME] = 0;
 		}
 	
 	}
