@@ -31,16 +31,16 @@ public class CVoiceOption {
         }
 		public int searchValueInVoiceCmd(String option)
 		{
-			// Only row 0 is searched, and the first value word contained in the token wins: 최강
-			// yields 4 before 강 at 5 is tried. With no match, mindex keeps its value, which is -1
-			// after Reset.
+			// Only row 0 is searched, and the longest value word contained in the token wins: 최강
+			// yields 4, not 강 at 5, and 23 is not taken for 3. With no match, mindex keeps its
+			// value, which is -1 after Reset.
 			for(int j=0; j<mOptionValue_ForSearch[0].length; j++)
 			{
 				DebugLog.d("searchValueInVoiceCmd", "Seach Value : " + mOptionValue_ForSearch[0][j]);
-				if(option.contains(mOptionValue_ForSearch[0][j]))
+				if(option.contains(mOptionValue_ForSearch[0][j]) && (mindex == -1
+						|| mOptionValue_ForSearch[0][j].length() > mOptionValue_ForSearch[0][mindex].length()))
 				{
 				   mindex = j;
-				   break;
 				}
 			}
 			return mindex;
