@@ -21,6 +21,8 @@ public class VoiceCfgCopy {
     private AssetManager mAssetManager;
     static final String SDCARD_PATH = System.getProperty("laundry.sdcard", "/sdcard/");
     private static final String ROOT_PATH = SDCARD_PATH + "lghawm/heschl/";
+    /** Set when a file or folder of this CopyAssets run could not be copied. */
+    private boolean mCopyFailed;
     
 
     public VoiceCfgCopy(AssetManager am) {
@@ -55,6 +57,7 @@ public class VoiceCfgCopy {
 
 	public boolean CopyAssets() {
 		boolean bRet = false;
+		mCopyFailed = false;
 
 		String[] files = null;
 		try {
@@ -81,6 +84,10 @@ public class VoiceCfgCopy {
 					break;
 				}
 			}
+
+			// A failed copy writes no version file, so the next start copies again.
+			if (mCopyFailed)
+				return bRet;
 
 			//3. version file write
 			BufferedWriter out;
@@ -119,6 +126,7 @@ public class VoiceCfgCopy {
 			}
 		} catch (IOException ex) {
 			DebugLog.e(TAG, "I/O Exception:" + ex);
+			mCopyFailed = true;
 		}
 	}
 
@@ -155,7 +163,7 @@ public class VoiceCfgCopy {
 			out = new FileOutputStream(targetFilename);
 
 			// The whole asset is read in one call into a buffer of size available(). A short read
-			// abandons this file, which is then only logged.
+			// abandons this file and fails the whole copy.
 			int size2 = in.read(buffer);
 			in.close();
 			if(size1 != size2)
@@ -170,6 +178,7 @@ public class VoiceCfgCopy {
 
 		} catch(Exception ex){
 			DebugLog.e(TAG, "Exception in copyFile of " + targetFilename);
+			mCopyFailed = true;
 		} finally {
 			try { if (in != null) in.close(); } catch (IOException e) {}
 			try { if (out != null) out.close(); } catch (IOException e) {}
