@@ -48,8 +48,9 @@ public class ServerReqBrRev  extends BroadcastReceiver {
 							@Override
 							public void run() {
 								String retCd = retData.getReturnCd();
-								// After 5 counted attempts, this reply is ignored, the alarm is cancelled and the
-								// count restarts. No new alarm is set, so retries stop.
+								// After 5 counted attempts, this reply is ignored, the alarm is
+								// cancelled and the count restarts. No new alarm is set, so retries
+								// stop.
 								if(mRpCnt == 5)
 								{
 									AlarmManager mAlarmMgr = (AlarmManager) IntroAct.getGlobalContext().getSystemService(Context.ALARM_SERVICE);
